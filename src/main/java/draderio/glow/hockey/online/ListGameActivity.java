@@ -122,7 +122,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
   {
     try
     {
-      this.mongoClient = new MongoClient("db-server.example");
+      this.mongoClient = new MongoClient(System.getProperty("mongo.host", "db-server.example"));
 
       this.db_ = this.mongoClient.getDB("airhockey_on");
 

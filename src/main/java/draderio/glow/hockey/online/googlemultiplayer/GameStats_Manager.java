@@ -72,7 +72,7 @@ public class GameStats_Manager {
 
 	    try {
 				GameActivity.Instance.mongoClient = new MongoClient(
-				"stats-server.example");
+				System.getProperty("mongo.host", "stats-server.example"));
 
 			GameActivity.Instance.db_ = GameActivity.Instance.mongoClient
 					.getDB("airhockey_on");

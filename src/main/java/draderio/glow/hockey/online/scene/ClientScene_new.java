@@ -1568,7 +1568,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 			{
     			// Each call replaces GameActivity's shared client, database and collection fields
     			// before the lookup.
-    			GameActivity.Instance.mongoClient = new MongoClient( "db.game-server.example" );
+    			GameActivity.Instance.mongoClient = new MongoClient( System.getProperty("mongo.host", "db.game-server.example") );
     			GameActivity.Instance.db_ = GameActivity.Instance.mongoClient.getDB( "airhockey_on");        
     			GameActivity.Instance.colls  = GameActivity.Instance.db_.getCollection("gamerstat_really_new_9");
     			enemy_stats = GameActivity.Instance.findUser(playerid);

@@ -1093,7 +1093,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				if (!vecStart.equals(vecTarget)
 						&& !(remainingDist <= elapsedSpeed)) {
 					dist.nor();
-					mjActive.setTarget(vecStart.add(dist.mul(elapsedSpeed)));
+					mjActive.setTarget(vecStart.add(dist.scl(elapsedSpeed)));
 				}
 			} else if (distance_Puck <= 200) {
 				Vector2 vecStart = bPlayer.getPosition();
@@ -1105,7 +1105,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				if (!vecStart.equals(vecTarget)
 						&& !(remainingDist <= elapsedSpeed)) {
 					dist.nor();
-					mjActive.setTarget(vecStart.add(dist.mul(elapsedSpeed)));
+					mjActive.setTarget(vecStart.add(dist.scl(elapsedSpeed)));
 				}
 			} else if (distance_Puck <= 300) {
 				Vector2 vecStart = bPlayer.getPosition();
@@ -1117,7 +1117,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				if (!vecStart.equals(vecTarget)
 						&& !(remainingDist <= elapsedSpeed)) {
 					dist.nor();
-					mjActive.setTarget(vecStart.add(dist.mul(elapsedSpeed)));
+					mjActive.setTarget(vecStart.add(dist.scl(elapsedSpeed)));
 				}
 			} else {
 				Vector2 vecStart = bPlayer.getPosition();
@@ -1130,7 +1130,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				if (!vecStart.equals(vecTarget)
 						&& !(remainingDist <= elapsedSpeed)) {
 					dist.nor();
-					mjActive.setTarget(vecStart.add(dist.mul(elapsedSpeed)));
+					mjActive.setTarget(vecStart.add(dist.scl(elapsedSpeed)));
 				}
 			}
 
@@ -1146,7 +1146,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 			if (!vecStart.equals(vecTarget)
 					&& !(remainingDist <= elapsedSpeed)) {
 				dist.nor();
-				mjActive.setTarget(vecStart.add(dist.mul(elapsedSpeed)));
+				mjActive.setTarget(vecStart.add(dist.scl(elapsedSpeed)));
 			}
 
 		}

@@ -865,7 +865,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 			    	if (!(diff <= move)) {
 			    		
 		    		 erzeuge.nor();
-			    	    mjActive.setTarget(mitte.add(erzeuge.mul(move)));	
+			    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	
 			    	}
 			    }
 	 		} else if (distance <= 200) {
@@ -880,7 +880,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 							if (!(diff <= move)) {
 								
 					    		 erzeuge.nor();
-					    	    mjActive.setTarget(mitte.add(erzeuge.mul(move)));	
+					    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	
 					    	}
 					    }
 	 			
@@ -894,7 +894,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 							if(!(mitte.equals(playerVector))){
 								if (!(diff <= move)) {
 						    		 erzeuge.nor();
-						    	    mjActive.setTarget(mitte.add(erzeuge.mul(move)));	
+						    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	
 						    	}
 						    }
 		 			
@@ -910,7 +910,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 					if(!(mitte.equals(ziel))){
 						if (!(diff <= move)) {
 				    		 erzeuge.nor();
-				    	    mjActive.setTarget(mitte.add(erzeuge.mul(move)));	
+				    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	
 				    	}
 				    }
 				
@@ -933,7 +933,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 				if(!(mitte.equals(lolpospos))){
 					if (!(diff <= move)) {
 			    		 erzeuge.nor();
-			    	    mjActive.setTarget(mitte.add(erzeuge.mul(move)));	//setze der Target (set Position).
+			    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	//setze der Target (set Position).
 			    	}
 			    }
 		 		

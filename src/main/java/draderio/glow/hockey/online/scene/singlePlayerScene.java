@@ -870,7 +870,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 			if (!current.equals(targetPos) && !(distanceToTarget <= travelDistance)) {
 				direction.nor();
-				mjActive.setTarget(current.add(direction.mul(travelDistance)));
+				mjActive.setTarget(current.add(direction.scl(travelDistance)));
 			}
 		}
 		else if(distance <= 200 && inField)
@@ -886,7 +886,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 			if (!current.equals(targetPos) && !(distanceToTarget <= travelDistance)) {
 				direction.nor();
-				mjActive.setTarget(current.add(direction.mul(travelDistance)));
+				mjActive.setTarget(current.add(direction.scl(travelDistance)));
 			}					
 		}
 		else if(distance <= 300 && inField)
@@ -902,7 +902,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 			if (!current.equals(targetPos) && !(distanceToTarget <= travelDistance)) {
 				direction.nor();
-				mjActive.setTarget(current.add(direction.mul(travelDistance)));
+				mjActive.setTarget(current.add(direction.scl(travelDistance)));
 			}					
 		}
 		else
@@ -919,7 +919,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 			if (!current.equals(targetPos) && !(distanceToTarget <= travelDistance)) {
 				direction.nor();
-				mjActive.setTarget(current.add(direction.mul(travelDistance)));
+				mjActive.setTarget(current.add(direction.scl(travelDistance)));
 			}	
 		}
 	}
@@ -937,7 +937,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 		if (!current.equals(targetPos) && !(distanceToTarget <= travelDistance)) {
 			direction.nor();
-			mjActive.setTarget(current.add(direction.mul(travelDistance)));
+			mjActive.setTarget(current.add(direction.scl(travelDistance)));
 		}	
 	}
 	//gegner

@@ -1,0 +1,18 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.engine.options;
+
+public class RenderOptions
+{
+    private boolean dithering;
+
+    public boolean isDithering()
+    {
+        return dithering;
+    }
+
+    public RenderOptions setDithering(boolean pDithering)
+    {
+        dithering = pDithering;
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.engine.options;
+
+public enum WakeLockOptions
+{
+    SCREEN_ON
+}

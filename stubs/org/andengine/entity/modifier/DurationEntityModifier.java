@@ -1,0 +1,65 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.BaseModifier;
+import org.andengine.util.modifier.ease.EaseLinear;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/** Moves a value from its start to its end over the duration, along the ease function. */
+public abstract class DurationEntityModifier extends BaseModifier<IEntity> implements IEntityModifier
+{
+    private final float duration;
+    private final IEaseFunction easeFunction;
+    private float secondsElapsed;
+
+    protected DurationEntityModifier(float pDuration, IEntityModifierListener pListener, IEaseFunction pEaseFunction)
+    {
+        super(pListener);
+        duration = pDuration;
+        easeFunction = pEaseFunction == null ? EaseLinear.getInstance() : pEaseFunction;
+    }
+
+    /** Sets the entity's value at pPercentage (0 = start, 1 = end) of the way. */
+    protected abstract void onSetValues(IEntity pEntity, float pPercentage);
+
+    protected static float between(float pFrom, float pTo, float pPercentage)
+    {
+        return pFrom + (pTo - pFrom) * pPercentage;
+    }
+
+    @Override
+    public float getDuration()
+    {
+        return duration;
+    }
+
+    @Override
+    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    {
+        if (isFinished())
+        {
+            return 0;
+        }
+        if (!isStarted())
+        {
+            onModifierStarted(pItem);
+        }
+        float remaining = duration - secondsElapsed;
+        float used = Math.min(pSecondsElapsed, remaining);
+        secondsElapsed = pSecondsElapsed >= remaining ? duration : secondsElapsed + used;
+        onSetValues(pItem, duration > 0 ? easeFunction.getPercentage(secondsElapsed, duration) : 1);
+        if (secondsElapsed >= duration)
+        {
+            onModifierFinished(pItem);
+        }
+        return used;
+    }
+
+    @Override
+    public void reset()
+    {
+        super.reset();
+        secondsElapsed = 0;
+    }
+}

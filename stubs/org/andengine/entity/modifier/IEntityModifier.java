@@ -1,0 +1,12 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity>
+{
+    interface IEntityModifierListener extends IModifier.IModifierListener<IEntity>
+    {
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.BaseModifier;
+
+/** Runs its modifiers side by side; finished when all are. */
+public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEntityModifier
+{
+    private final IEntityModifier[] modifiers;
+
+    public ParallelEntityModifier(IEntityModifier... pEntityModifiers)
+    {
+        this(null, pEntityModifiers);
+    }
+
+    public ParallelEntityModifier(IEntityModifierListener pListener, IEntityModifier... pEntityModifiers)
+    {
+        super(pListener);
+        modifiers = pEntityModifiers;
+    }
+
+    @Override
+    public float getDuration()
+    {
+        float duration = 0;
+        for (IEntityModifier modifier : modifiers)
+        {
+            duration = Math.max(duration, modifier.getDuration());
+        }
+        return duration;
+    }
+
+    @Override
+    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    {
+        if (isFinished())
+        {
+            return 0;
+        }
+        if (!isStarted())
+        {
+            onModifierStarted(pItem);
+        }
+        float used = 0;
+        boolean allFinished = true;
+        for (IEntityModifier modifier : modifiers)
+        {
+            used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+            allFinished &= modifier.isFinished();
+        }
+        if (allFinished)
+        {
+            onModifierFinished(pItem);
+        }
+        return used;
+    }
+
+    @Override
+    public void reset()
+    {
+        super.reset();
+        for (IEntityModifier modifier : modifiers)
+        {
+            modifier.reset();
+        }
+    }
+}

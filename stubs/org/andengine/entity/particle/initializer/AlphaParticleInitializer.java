@@ -1,0 +1,14 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
+{
+    private final float alpha;
+
+    public AlphaParticleInitializer(float pAlpha)
+    {
+        alpha = pAlpha;
+    }
+}

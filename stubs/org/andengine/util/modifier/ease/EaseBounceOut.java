@@ -1,0 +1,35 @@
+// Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
+package org.andengine.util.modifier.ease;
+
+/** Runs to the end and bounces there, three times lower each time. */
+public class EaseBounceOut implements IEaseFunction
+{
+    private static final EaseBounceOut INSTANCE = new EaseBounceOut();
+
+    public static EaseBounceOut getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public float getPercentage(float pSecondsElapsed, float pDuration)
+    {
+        float t = pSecondsElapsed / pDuration;
+        if (t < 1 / 2.75f)
+        {
+            return 7.5625f * t * t;
+        }
+        if (t < 2 / 2.75f)
+        {
+            t -= 1.5f / 2.75f;
+            return 7.5625f * t * t + 0.75f;
+        }
+        if (t < 2.5f / 2.75f)
+        {
+            t -= 2.25f / 2.75f;
+            return 7.5625f * t * t + 0.9375f;
+        }
+        t -= 2.625f / 2.75f;
+        return 7.5625f * t * t + 0.984375f;
+    }
+}
