@@ -91,10 +91,33 @@ public class Device
         }
     }
 
+    /** True: run() follows the wall clock, stepping the main looper about every 16 ms, as a phone would. */
+    public boolean wallClock;
+
     /** Lets the given seconds of engine time pass on the main looper. */
     public void run(double seconds)
     {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        if (!wallClock)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+            return;
+        }
+        long start = System.nanoTime();
+        long done = 0;
+        while (done < seconds * 1000)
+        {
+            try
+            {
+                Thread.sleep(16);
+            }
+            catch (InterruptedException e)
+            {
+                throw new IllegalStateException(e);
+            }
+            long now = (System.nanoTime() - start) / 1000000;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - done));
+            done = now;
+        }
     }
 
     /** Runs what is due now, without moving the clock. */
