@@ -433,7 +433,6 @@ public class MainMenuScene extends BaseScene
 	{
 		if (GameActivity.Instance.mHelper.isSignedIn())
 		{
-			GameStats_Manager.aufDBupdaten();
 			clearChildScene();
 
 			// Raise the rank and unlock its achievement once enough games are won
@@ -468,6 +467,7 @@ public class MainMenuScene extends BaseScene
 			{
 				Games.Achievements.unlock(GameActivity.Instance.getApiClient(), "ACHIEVEMENT_ID_300_WINS");
 			}
+			GameStats_Manager.aufDBupdaten();
 
 			OnlineChildScene = new Scene();
 
