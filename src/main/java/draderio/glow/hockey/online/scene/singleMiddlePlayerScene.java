@@ -76,7 +76,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	PhysicsWorld mPhysics;
 	
 	public Sprite circle_Sprite;
-	public MouseJoint mjActive = null;
+	public MouseJoint mjActive;
 	MouseJoint mjActiveServer = null;
 
 	public boolean boolmMouseJointServer = false;
