@@ -209,6 +209,7 @@ public class MainMenuScene extends BaseScene
 
 						exitButton.setVisible(true);
 						playButton.setVisible(true);
+						OnlineButton.setVisible(true);
 
 						SceneManager.getInstance().loadGameScene(engine, "singleeasy");
 						playButton.setEnabled(true);
@@ -260,6 +261,7 @@ public class MainMenuScene extends BaseScene
 
 						exitButton.setVisible(true);
 						playButton.setVisible(true);
+						OnlineButton.setVisible(true);
 
 						SceneManager.getInstance().loadGameScene(engine, "singlemiddle");
 						playButton.setEnabled(true);
@@ -311,6 +313,7 @@ public class MainMenuScene extends BaseScene
 
 						exitButton.setVisible(true);
 						playButton.setVisible(true);
+						OnlineButton.setVisible(true);
 
 						SceneManager.getInstance().loadGameScene(engine, "singlehard");
 						playButton.setEnabled(true);
@@ -356,6 +359,7 @@ public class MainMenuScene extends BaseScene
 
 						exitButton.setVisible(true);
 						playButton.setVisible(true);
+						OnlineButton.setVisible(true);
 
 						SceneManager.getInstance().loadGameScene(engine, "localplay");
 						playButton.setEnabled(true);

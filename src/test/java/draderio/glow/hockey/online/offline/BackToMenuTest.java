@@ -30,6 +30,8 @@ public class BackToMenuTest
         device.tap("mTextureRegion_backtoMenu");
         device.run(0.3);
         assertEquals(SceneManager.SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
+        String menu = device.show();
+        assertTrue(menu.contains("button mTextureRegion_play") && menu.contains("button mTextureRegion_online") && menu.contains("button mTextureRegion_ExitButton"));
 
         Match.choose(device, "Lokal");
         Scene local = device.scene();
