@@ -337,11 +337,11 @@ public class ClientWorker extends Thread {
 											* ZeitZwischenPaket_total);
 									float y_pol = (float) (koords[2][1] + koords[2][3]
 											* ZeitZwischenPaket_total);
-									activity.bodyPuck.setTransform(x_pol
+									activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setTransform(x_pol
 											/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 											y_pol
 													/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
-											activity.bodyPuck.getAngle());
+											activity.bodyPuck.getAngle()));
 									activity.bodyPuck.setLinearVelocity(
 											koords[2][2], koords[2][3]);
 								}
@@ -560,7 +560,7 @@ public class ClientWorker extends Thread {
 		activity.player1Points.setText("" + activity.player1Punkte);
 		if (!activity.torText.isVisible()) {
 			// Wir stoppen das spiel
-			activity.bodyPuck.setActive(false);
+			activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setActive(false));
 			activity.torText.setText("GOAL PLAYER 1!");
 
 			/* Den Text sichtbar machen. */
@@ -616,7 +616,7 @@ public class ClientWorker extends Thread {
 			activity.torText.setVisible(true);
 
 			// Wir stoppen das spiel
-			activity.bodyPuck.setActive(false);
+			activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setActive(false));
 
 			activity.torText.registerEntityModifier(new MoveModifier(1.5f, 0,
 					activity.torText.getY(), activity.torText.getX(),

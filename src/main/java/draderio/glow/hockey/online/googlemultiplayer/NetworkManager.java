@@ -217,7 +217,7 @@ public class NetworkManager {
                     torPlayer = false;
                     torPlayer2 = false;
                     anzahlSendeTor = 0;
-                } else {
+                } else if (!torPlayer && !torPlayer2) {
                     dos.writeInt(0);
                 }
             }

@@ -108,6 +108,7 @@ public class PeerManager implements RealTimeMessageReceivedListener,
 			showGameError();
 			return;
 		}
+		mRoomId = room.getRoomId();
 
 	}
 

@@ -881,7 +881,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 		if(GameActivity.Instance.mPeerManager.Player == 0)
 		{
 			
-			mjActiveServer_client  =  createMouseJointFor_client(player2.getWidth() / 2f,player2.getY() / 2f, player2, bPlayer2);
+			mjActiveServer_client  =  createMouseJointFor_client(player2.getWidth() / 2f,player2.getHeight() / 2f, player2, bPlayer2);
 		}
 		else if(GameActivity.Instance.mPeerManager.Player == 1){
 			mjActiveServer_client  =  createMouseJointFor_client(player2.getWidth() / 2f,player2.getHeight() / 2f, player, bPlayer);
@@ -1119,7 +1119,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	                		GameStats_Manager.myStats.TORE_BEKOMMEN++;
 	             			// The puck is deactivated and stopped; it stays frozen until the
 	             			// banner's finish callback reactivates it.
-	             			bodyPuck.setActive(false);
+	             			engine.runOnUpdateThread(() -> bodyPuck.setActive(false));
 	             			
 	             			client_worker.sendMessageGoal(MessageArt.MESSAGE_TOR_PLAYER2);
 	                		bodyPuck.setLinearVelocity(0,0);
@@ -1178,7 +1178,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	             		if(((bodyA.getUserData().equals("Player2Tor") || bodyB.getUserData().equals("Player2Tor")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")) && GameActivity.Instance.mPeerManager.Player == 1))
 	             		{
 	                		GameStats_Manager.myStats.TORE_BEKOMMEN++;
-	             			bodyPuck.setActive(false);
+	             			engine.runOnUpdateThread(() -> bodyPuck.setActive(false));
 	             			
 	             			client_worker.sendMessageGoal(MessageArt.MESSAGE_TOR_PLAYER1);
 	                		bodyPuck.setLinearVelocity(0,0);
