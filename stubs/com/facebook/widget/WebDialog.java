@@ -11,22 +11,14 @@ import com.facebook.Session;
 /** A plain dialog showing the feed's name (as title), caption, description and link. */
 public class WebDialog extends Dialog
 {
-    private final Bundle params;
-
     public WebDialog(Context context, Bundle params)
     {
         super(context);
-        this.params = params;
         setTitle(params.getString("name"));
         TextView text = new TextView(context);
         text.setText(params.getString("name") + "\n" + params.getString("caption") + "\n"
                 + params.getString("description") + "\n" + params.getString("link"));
         setContentView(text);
-    }
-
-    public Bundle getParams()
-    {
-        return params;
     }
 
     public static class FeedDialogBuilder

@@ -29,7 +29,6 @@ public class Engine
 {
     private static final long TICK_MILLIS = 16;
 
-    private final EngineOptions engineOptions;
     private final Camera camera;
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
@@ -51,18 +50,7 @@ public class Engine
 
     public Engine(EngineOptions pEngineOptions)
     {
-        engineOptions = pEngineOptions;
         camera = pEngineOptions.getCamera();
-    }
-
-    public EngineOptions getEngineOptions()
-    {
-        return engineOptions;
-    }
-
-    public Camera getCamera()
-    {
-        return camera;
     }
 
     public TextureManager getTextureManager()
@@ -100,11 +88,6 @@ public class Engine
         updateHandlers.remove(pUpdateHandler);
     }
 
-    public void clearUpdateHandlers()
-    {
-        updateHandlers.clear();
-    }
-
     /** Runs the runnable at the start of the next update. */
     public void runOnUpdateThread(Runnable pRunnable)
     {
@@ -112,11 +95,6 @@ public class Engine
         {
             updateThreadRunnables.add(pRunnable);
         }
-    }
-
-    public boolean isRunning()
-    {
-        return running;
     }
 
     public void start()
@@ -215,6 +193,6 @@ public class Engine
         }
         float sceneX = camera.getXMin() + x;
         float sceneY = camera.getYMin() + camera.getHeight() - y;
-        currentScene.onSceneTouchEvent(new TouchEvent(sceneX, sceneY, pAction, pMotionEvent.getPointerId(pPointerIndex), pMotionEvent));
+        currentScene.onSceneTouchEvent(new TouchEvent(sceneX, sceneY, pAction, pMotionEvent.getPointerId(pPointerIndex)));
     }
 }

@@ -22,7 +22,6 @@ public class Entity implements IEntity
     private float rotation;
     private float scaleX = 1;
     private float scaleY = 1;
-    private final Color color = new Color(Color.WHITE);
     private boolean visible = true;
     private IEntity parent;
     private final List<IEntity> children = new CopyOnWriteArrayList<IEntity>();
@@ -91,18 +90,6 @@ public class Entity implements IEntity
     }
 
     @Override
-    public float getScaleX()
-    {
-        return scaleX;
-    }
-
-    @Override
-    public float getScaleY()
-    {
-        return scaleY;
-    }
-
-    @Override
     public void setScale(float pScale)
     {
         scaleX = pScale;
@@ -110,27 +97,13 @@ public class Entity implements IEntity
     }
 
     @Override
-    public float getAlpha()
-    {
-        return color.getAlpha();
-    }
-
-    @Override
     public void setAlpha(float pAlpha)
     {
-        color.setAlpha(pAlpha);
-    }
-
-    @Override
-    public Color getColor()
-    {
-        return color;
     }
 
     @Override
     public void setColor(Color pColor)
     {
-        color.set(pColor);
     }
 
     @Override
@@ -219,12 +192,6 @@ public class Entity implements IEntity
     public void registerEntityModifier(IEntityModifier pEntityModifier)
     {
         entityModifiers.add(pEntityModifier);
-    }
-
-    @Override
-    public boolean unregisterEntityModifier(IEntityModifier pEntityModifier)
-    {
-        return entityModifiers.remove(pEntityModifier);
     }
 
     @Override

@@ -27,17 +27,9 @@ public interface IEntity extends IUpdateHandler, ITouchArea
 
     void setRotation(float pRotation);
 
-    float getScaleX();
-
-    float getScaleY();
-
     void setScale(float pScale);
 
-    float getAlpha();
-
     void setAlpha(float pAlpha);
-
-    Color getColor();
 
     void setColor(Color pColor);
 
@@ -66,8 +58,6 @@ public interface IEntity extends IUpdateHandler, ITouchArea
     void clearUpdateHandlers();
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
-
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
     void clearEntityModifiers();
 

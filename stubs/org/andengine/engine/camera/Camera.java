@@ -11,8 +11,6 @@ public class Camera
     private float yMin;
     private final float width;
     private final float height;
-    private IEntity chaseEntity;
-    private HUD hud;
 
     public Camera(float pX, float pY, float pWidth, float pHeight)
     {
@@ -58,23 +56,11 @@ public class Camera
         yMin = pCenterY - height / 2;
     }
 
-    public IEntity getChaseEntity()
-    {
-        return chaseEntity;
-    }
-
     public void setChaseEntity(IEntity pChaseEntity)
     {
-        chaseEntity = pChaseEntity;
-    }
-
-    public HUD getHUD()
-    {
-        return hud;
     }
 
     public void setHUD(HUD pHUD)
     {
-        hud = pHUD;
     }
 }

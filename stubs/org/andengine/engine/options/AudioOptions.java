@@ -3,28 +3,13 @@ package org.andengine.engine.options;
 
 public class AudioOptions
 {
-    private boolean needsMusic;
-    private boolean needsSound;
-
-    public boolean needsMusic()
-    {
-        return needsMusic;
-    }
-
     public AudioOptions setNeedsMusic(boolean pNeedsMusic)
     {
-        needsMusic = pNeedsMusic;
         return this;
-    }
-
-    public boolean needsSound()
-    {
-        return needsSound;
     }
 
     public AudioOptions setNeedsSound(boolean pNeedsSound)
     {
-        needsSound = pNeedsSound;
         return this;
     }
 }

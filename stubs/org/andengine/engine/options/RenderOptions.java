@@ -3,16 +3,8 @@ package org.andengine.engine.options;
 
 public class RenderOptions
 {
-    private boolean dithering;
-
-    public boolean isDithering()
-    {
-        return dithering;
-    }
-
     public RenderOptions setDithering(boolean pDithering)
     {
-        dithering = pDithering;
         return this;
     }
 }

@@ -3,6 +3,5 @@ package org.andengine.engine.options;
 
 public enum ScreenOrientation
 {
-    LANDSCAPE_FIXED,
-    PORTRAIT_FIXED
+    LANDSCAPE_FIXED
 }

@@ -3,16 +3,8 @@ package org.andengine.engine.options;
 
 public class TouchOptions
 {
-    private boolean needsMultiTouch;
-
-    public boolean needsMultiTouch()
-    {
-        return needsMultiTouch;
-    }
-
     public TouchOptions setNeedsMultiTouch(boolean pNeedsMultiTouch)
     {
-        needsMultiTouch = pNeedsMultiTouch;
         return this;
     }
 }

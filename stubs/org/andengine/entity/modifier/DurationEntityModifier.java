@@ -3,10 +3,9 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.BaseModifier;
-import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-/** Moves a value from its start to its end over the duration, along the ease function. */
+/** Moves a value from its start to its end over the duration, along the ease function (null: linear). */
 public abstract class DurationEntityModifier extends BaseModifier<IEntity> implements IEntityModifier
 {
     private final float duration;
@@ -17,7 +16,7 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
     {
         super(pListener);
         duration = pDuration;
-        easeFunction = pEaseFunction == null ? EaseLinear.getInstance() : pEaseFunction;
+        easeFunction = pEaseFunction;
     }
 
     /** Sets the entity's value at pPercentage (0 = start, 1 = end) of the way. */
@@ -48,7 +47,14 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
         float remaining = duration - secondsElapsed;
         float used = Math.min(pSecondsElapsed, remaining);
         secondsElapsed = pSecondsElapsed >= remaining ? duration : secondsElapsed + used;
-        onSetValues(pItem, duration > 0 ? easeFunction.getPercentage(secondsElapsed, duration) : 1);
+        if (duration <= 0)
+        {
+            onSetValues(pItem, 1);
+        }
+        else
+        {
+            onSetValues(pItem, easeFunction != null ? easeFunction.getPercentage(secondsElapsed, duration) : secondsElapsed / duration);
+        }
         if (secondsElapsed >= duration)
         {
             onModifierFinished(pItem);

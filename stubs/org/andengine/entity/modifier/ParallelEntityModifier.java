@@ -11,12 +11,7 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
 
     public ParallelEntityModifier(IEntityModifier... pEntityModifiers)
     {
-        this(null, pEntityModifiers);
-    }
-
-    public ParallelEntityModifier(IEntityModifierListener pListener, IEntityModifier... pEntityModifiers)
-    {
-        super(pListener);
+        super(null);
         modifiers = pEntityModifiers;
     }
 

@@ -10,11 +10,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
     private final IEntityModifier[] modifiers;
     private int currentIndex;
 
-    public SequenceEntityModifier(IEntityModifier... pEntityModifiers)
-    {
-        this(null, pEntityModifiers);
-    }
-
     public SequenceEntityModifier(IEntityModifierListener pListener, IEntityModifier... pEntityModifiers)
     {
         super(pListener);

@@ -8,16 +8,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class BatchedPseudoSpriteParticleSystem extends BlendFunctionParticleSystem<Entity>
 {
-    private final ITextureRegion textureRegion;
-
     public BatchedPseudoSpriteParticleSystem(IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
     {
         super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
-        textureRegion = pTextureRegion;
-    }
-
-    public ITextureRegion getTextureRegion()
-    {
-        return textureRegion;
     }
 }

@@ -6,9 +6,6 @@ import org.andengine.entity.particle.emitter.IParticleEmitter;
 
 public class BlendFunctionParticleSystem<T extends IEntity> extends ParticleSystem<T>
 {
-    private int blendFunctionSource;
-    private int blendFunctionDestination;
-
     public BlendFunctionParticleSystem(IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum)
     {
         super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
@@ -16,7 +13,5 @@ public class BlendFunctionParticleSystem<T extends IEntity> extends ParticleSyst
 
     public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination)
     {
-        blendFunctionSource = pBlendFunctionSource;
-        blendFunctionDestination = pBlendFunctionDestination;
     }
 }

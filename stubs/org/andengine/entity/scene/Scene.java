@@ -17,7 +17,6 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity
 {
-    private boolean backgroundEnabled = true;
     private final List<ITouchArea> touchAreas = new CopyOnWriteArrayList<ITouchArea>();
     private IOnSceneTouchListener onSceneTouchListener;
     private boolean touchAreaBindingOnActionDownEnabled;
@@ -26,38 +25,16 @@ public class Scene extends Entity
     private final Map<Integer, ITouchArea> touchAreaBindings = new HashMap<Integer, ITouchArea>();
     private final Set<Integer> onSceneTouchListenerBindings = new HashSet<Integer>();
     private Scene childScene;
-    private boolean childSceneModalDraw;
     private boolean childSceneModalUpdate;
     private boolean childSceneModalTouch;
 
-    public boolean isBackgroundEnabled()
-    {
-        return backgroundEnabled;
-    }
-
     public void setBackgroundEnabled(boolean pEnabled)
     {
-        backgroundEnabled = pEnabled;
     }
 
     public void registerTouchArea(ITouchArea pTouchArea)
     {
         touchAreas.add(pTouchArea);
-    }
-
-    public boolean unregisterTouchArea(ITouchArea pTouchArea)
-    {
-        return touchAreas.remove(pTouchArea);
-    }
-
-    public List<ITouchArea> getTouchAreas()
-    {
-        return touchAreas;
-    }
-
-    public IOnSceneTouchListener getOnSceneTouchListener()
-    {
-        return onSceneTouchListener;
     }
 
     public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener)
@@ -90,12 +67,6 @@ public class Scene extends Entity
         return childScene != null;
     }
 
-    /** Whether the child scene hides this one (this one is then not drawn). */
-    public boolean isChildSceneModalDraw()
-    {
-        return childScene != null && childSceneModalDraw;
-    }
-
     public void setChildScene(Scene pChildScene)
     {
         setChildScene(pChildScene, false, false, false);
@@ -104,7 +75,6 @@ public class Scene extends Entity
     public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch)
     {
         childScene = pChildScene;
-        childSceneModalDraw = pModalDraw;
         childSceneModalUpdate = pModalUpdate;
         childSceneModalTouch = pModalTouch;
     }

@@ -41,11 +41,6 @@ public class AnimatedSprite extends TiledSprite
         super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
     }
 
-    public void animate(long pFrameDurationEach, boolean pLoop)
-    {
-        animate(pFrameDurationEach, pLoop ? LOOP_CONTINUOUS : 0, null);
-    }
-
     public void animate(long pFrameDurationEach, int pLoopCount)
     {
         animate(pFrameDurationEach, pLoopCount, null);
@@ -69,16 +64,6 @@ public class AnimatedSprite extends TiledSprite
         {
             animationListener.onAnimationStarted(this, initialLoopCount);
         }
-    }
-
-    public boolean isAnimationRunning()
-    {
-        return animationRunning;
-    }
-
-    public void stopAnimation()
-    {
-        animationRunning = false;
     }
 
     @Override

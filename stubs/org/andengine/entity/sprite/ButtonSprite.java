@@ -59,16 +59,6 @@ public class ButtonSprite extends TiledSprite
         changeState(pEnabled ? State.NORMAL : State.DISABLED);
     }
 
-    public State getState()
-    {
-        return state;
-    }
-
-    public boolean isPressed()
-    {
-        return state == State.PRESSED;
-    }
-
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {

@@ -25,16 +25,6 @@ public class Text extends Entity
         setText(pText);
     }
 
-    public IFont getFont()
-    {
-        return font;
-    }
-
-    public int getCharactersMaximum()
-    {
-        return charactersMaximum;
-    }
-
     public CharSequence getText()
     {
         return text;

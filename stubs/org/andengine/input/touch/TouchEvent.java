@@ -16,15 +16,13 @@ public class TouchEvent
     private final float y;
     private final int action;
     private final int pointerID;
-    private final MotionEvent motionEvent;
 
-    public TouchEvent(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent)
+    public TouchEvent(float pX, float pY, int pAction, int pPointerID)
     {
         x = pX;
         y = pY;
         action = pAction;
         pointerID = pPointerID;
-        motionEvent = pMotionEvent;
     }
 
     public float getX()
@@ -47,11 +45,6 @@ public class TouchEvent
         return pointerID;
     }
 
-    public MotionEvent getMotionEvent()
-    {
-        return motionEvent;
-    }
-
     public boolean isActionDown()
     {
         return action == ACTION_DOWN;
@@ -70,10 +63,5 @@ public class TouchEvent
     public boolean isActionCancel()
     {
         return action == ACTION_CANCEL;
-    }
-
-    public boolean isActionOutside()
-    {
-        return action == ACTION_OUTSIDE;
     }
 }

@@ -19,7 +19,7 @@ public class FontFactory
     /** Loads the typeface from the assets at once; a missing font file throws as Typeface.createFromAsset does. */
     public static StrokeFont createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor)
     {
-        final Typeface typeface = Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
-        return new StrokeFont(pFontManager, pTexture, typeface, pSize, pAntiAlias, pColor, pStrokeWidth, pStrokeColor);
+        Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
+        return new StrokeFont(pTexture, pSize);
     }
 }

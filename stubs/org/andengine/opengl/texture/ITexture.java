@@ -1,7 +1,7 @@
 // Stand-in for AndEngine GLES2-AnchorCenter (not served by any registry): only what the project calls.
 package org.andengine.opengl.texture;
 
-/** A texture: nothing is drawn, it only knows its size and whether it was loaded. */
+/** A texture: nothing is drawn, it only knows its size. */
 public interface ITexture
 {
     int getWidth();
@@ -9,6 +9,4 @@ public interface ITexture
     int getHeight();
 
     void load();
-
-    boolean isLoadedToHardware();
 }

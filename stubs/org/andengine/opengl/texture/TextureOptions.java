@@ -4,18 +4,9 @@ package org.andengine.opengl.texture;
 /** Filtering and alpha options; only the one set the project uses. */
 public class TextureOptions
 {
-    public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions("BILINEAR_PREMULTIPLYALPHA");
+    public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-    private final String mName;
-
-    private TextureOptions(final String pName)
+    private TextureOptions()
     {
-        this.mName = pName;
-    }
-
-    @Override
-    public String toString()
-    {
-        return this.mName;
     }
 }

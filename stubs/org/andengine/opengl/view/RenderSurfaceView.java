@@ -23,11 +23,6 @@ public class RenderSurfaceView extends View
         super(pContext, pAttrs);
     }
 
-    public Engine getEngine()
-    {
-        return engine;
-    }
-
     public void setEngine(Engine pEngine)
     {
         engine = pEngine;

@@ -10,9 +10,4 @@ public class AndEngineException extends Exception
     {
         super(pMessage);
     }
-
-    public AndEngineException(String pMessage, Throwable pThrowable)
-    {
-        super(pMessage, pThrowable);
-    }
 }

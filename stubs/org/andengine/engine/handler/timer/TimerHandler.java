@@ -24,16 +24,6 @@ public class TimerHandler implements IUpdateHandler
         callback = pTimerCallback;
     }
 
-    public float getTimerSeconds()
-    {
-        return timerSeconds;
-    }
-
-    public boolean isTimerCallbackTriggered()
-    {
-        return callbackTriggered;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed)
     {

@@ -5,6 +5,5 @@ public class PointParticleEmitter extends BaseParticleEmitter
 {
     public PointParticleEmitter(float pCenterX, float pCenterY)
     {
-        super(pCenterX, pCenterY);
     }
 }

@@ -5,10 +5,7 @@ import org.andengine.entity.IEntity;
 
 public class AlphaParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
 {
-    private final float alpha;
-
     public AlphaParticleInitializer(float pAlpha)
     {
-        alpha = pAlpha;
     }
 }

@@ -6,10 +6,7 @@ import org.andengine.util.adt.color.Color;
 
 public class ColorParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
 {
-    private final Color color;
-
     public ColorParticleInitializer(Color pColor)
     {
-        color = new Color(pColor);
     }
 }

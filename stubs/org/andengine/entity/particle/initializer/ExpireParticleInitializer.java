@@ -5,10 +5,7 @@ import org.andengine.entity.IEntity;
 
 public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
 {
-    private final float lifeTime;
-
     public ExpireParticleInitializer(float pLifeTime)
     {
-        lifeTime = pLifeTime;
     }
 }

@@ -3,7 +3,7 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
-/** Sets up a new particle; only kept, as no particle is spawned. */
+/** Would set up a new particle; no particle is spawned. */
 public interface IParticleInitializer<T extends IEntity>
 {
 }

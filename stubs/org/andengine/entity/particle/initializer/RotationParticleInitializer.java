@@ -5,12 +5,7 @@ import org.andengine.entity.IEntity;
 
 public class RotationParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
 {
-    private final float minRotation;
-    private final float maxRotation;
-
     public RotationParticleInitializer(float pMinRotation, float pMaxRotation)
     {
-        minRotation = pMinRotation;
-        maxRotation = pMaxRotation;
     }
 }

@@ -5,10 +5,7 @@ import org.andengine.entity.IEntity;
 
 public class ScaleParticleInitializer<T extends IEntity> implements IParticleInitializer<T>
 {
-    private final float scale;
-
     public ScaleParticleInitializer(float pScale)
     {
-        scale = pScale;
     }
 }

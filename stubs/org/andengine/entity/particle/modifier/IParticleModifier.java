@@ -4,7 +4,7 @@ package org.andengine.entity.particle.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.initializer.IParticleInitializer;
 
-/** Changes a particle over its life; only kept, as no particle is spawned. */
+/** Would change a particle over its life; no particle is spawned. */
 public interface IParticleModifier<T extends IEntity> extends IParticleInitializer<T>
 {
 }

@@ -21,7 +21,6 @@ public class PhysicsWorld implements IUpdateHandler
 
     protected final World mWorld;
     protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
-    private boolean mDisposed;
 
     public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep)
     {
@@ -33,10 +32,6 @@ public class PhysicsWorld implements IUpdateHandler
     @Override
     public void onUpdate(final float pSecondsElapsed)
     {
-        if (this.mDisposed)
-        {
-            return;
-        }
         this.mWorld.step(TIME_STEP, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
         this.mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
     }
@@ -67,11 +62,6 @@ public class PhysicsWorld implements IUpdateHandler
         this.mPhysicsConnectorManager.remove(pPhysicsConnector);
     }
 
-    public void clearPhysicsConnectors()
-    {
-        this.mPhysicsConnectorManager.clear();
-    }
-
     public Body createBody(final BodyDef pBodyDef)
     {
         return this.mWorld.createBody(pBodyDef);
@@ -95,15 +85,5 @@ public class PhysicsWorld implements IUpdateHandler
     public void setContactListener(final ContactListener pContactListener)
     {
         this.mWorld.setContactListener(pContactListener);
-    }
-
-    /** Frees the native world; later updates do nothing. */
-    public void dispose()
-    {
-        if (!this.mDisposed)
-        {
-            this.mDisposed = true;
-            this.mWorld.dispose();
-        }
     }
 }

@@ -16,7 +16,6 @@ public class BitmapTexture extends Texture
 {
     public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener, final TextureOptions pTextureOptions) throws IOException
     {
-        super(pTextureManager, pTextureOptions);
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = pInputStreamOpener.open())

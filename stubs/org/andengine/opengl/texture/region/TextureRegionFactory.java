@@ -8,6 +8,6 @@ public class TextureRegionFactory
     /** A region covering the whole texture. */
     public static TextureRegion extractFromTexture(final ITexture pTexture)
     {
-        return new TextureRegion(pTexture, pTexture.getWidth(), pTexture.getHeight());
+        return new TextureRegion(pTexture.getWidth(), pTexture.getHeight());
     }
 }

@@ -10,7 +10,6 @@ public class BitmapTextureAtlas extends Texture
 {
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
     {
-        super(pTextureManager, pTextureOptions);
         this.mWidth = pWidth;
         this.mHeight = pHeight;
     }

@@ -23,7 +23,7 @@ public class BitmapTextureAtlasTextureRegionFactory
     {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pAssetManager, sAssetBasePath + pAssetPath);
         pAtlas.addTextureAtlasSource(source);
-        return new TextureRegion(pAtlas.getTextureAtlas(), source.getTextureWidth(), source.getTextureHeight());
+        return new TextureRegion(source.getTextureWidth(), source.getTextureHeight());
     }
 
     /** The image cut into columns x rows tiles, read left to right, top to bottom. */
@@ -31,6 +31,6 @@ public class BitmapTextureAtlasTextureRegionFactory
     {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pAssetManager, sAssetBasePath + pAssetPath);
         pAtlas.addTextureAtlasSource(source);
-        return new TiledTextureRegion(pAtlas.getTextureAtlas(), (float) source.getTextureWidth() / pTileColumns, (float) source.getTextureHeight() / pTileRows, pTileColumns * pTileRows);
+        return new TiledTextureRegion((float) source.getTextureWidth() / pTileColumns, (float) source.getTextureHeight() / pTileRows, pTileColumns * pTileRows);
     }
 }

@@ -37,20 +37,4 @@ public class BuildableTextureAtlas<S extends ITextureAtlasSource, T extends ITex
     {
         this.mTextureAtlas.load();
     }
-
-    @Override
-    public T getTextureAtlas()
-    {
-        return this.mTextureAtlas;
-    }
-
-    public List<S> getTextureAtlasSources()
-    {
-        return this.mTextureAtlasSources;
-    }
-
-    public boolean isLoadedToHardware()
-    {
-        return this.mTextureAtlas.isLoadedToHardware();
-    }
 }

@@ -13,6 +13,4 @@ public interface IBuildableTextureAtlas<S extends ITextureAtlasSource, T extends
     IBuildableTextureAtlas<S, T> build(ITextureAtlasBuilder<S, T> pTextureAtlasBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException;
 
     void load();
-
-    T getTextureAtlas();
 }

@@ -14,8 +14,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource
     private final String mAssetPath;
     private final int mTextureWidth;
     private final int mTextureHeight;
-    private int mTextureX;
-    private int mTextureY;
 
     private AssetBitmapTextureAtlasSource(final String pAssetPath, final int pTextureWidth, final int pTextureHeight)
     {
@@ -42,35 +40,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource
             throw new UncheckedIOException(new IOException("Not an image: " + pAssetPath));
         }
         return new AssetBitmapTextureAtlasSource(pAssetPath, options.outWidth, options.outHeight);
-    }
-
-    public String getAssetPath()
-    {
-        return this.mAssetPath;
-    }
-
-    @Override
-    public int getTextureX()
-    {
-        return this.mTextureX;
-    }
-
-    @Override
-    public int getTextureY()
-    {
-        return this.mTextureY;
-    }
-
-    @Override
-    public void setTextureX(final int pTextureX)
-    {
-        this.mTextureX = pTextureX;
-    }
-
-    @Override
-    public void setTextureY(final int pTextureY)
-    {
-        this.mTextureY = pTextureY;
     }
 
     @Override

@@ -43,8 +43,6 @@ public class BlackPawnTextureAtlasBuilder<S extends ITextureAtlasSource, T exten
             {
                 throw new TextureAtlasBuilderException("Could not place " + source + " in the " + pTextureAtlas.getWidth() + "x" + pTextureAtlas.getHeight() + " atlas.");
             }
-            source.setTextureX(node.mX + padding);
-            source.setTextureY(node.mY + padding);
         }
     }
 

@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 import org.andengine.util.exception.AndEngineException;
 
-/** Places sources in an atlas (sets each source's texture x and y). */
+/** Places sources in an atlas; throws when they do not fit. */
 public interface ITextureAtlasBuilder<S extends ITextureAtlasSource, T extends ITexture>
 {
     void build(T pTextureAtlas, List<S> pTextureAtlasSources) throws TextureAtlasBuilderException;
