@@ -1,14 +1,9 @@
 package draderio.glow.hockey.online.offline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
-
 import draderio.glow.hockey.online.Device;
-import draderio.glow.hockey.online.manager.SceneManager;
 import draderio.glow.hockey.online.scene.LocalPlayScene;
 
 import org.andengine.entity.scene.Scene;
@@ -47,29 +42,6 @@ public class LocalGameTest
         Match.playToGameOver(device, 2);
         assertEquals("1:7", Match.score(device));
         assertTrue(device.show().contains("text \"Player 2 won\""));
-
-        // retry starts a new local game
-        device.tap("mTextureRegion_reload");
-        device.run(0.3);
-        Scene again = device.scene();
-        assertNotSame(game, again);
-        assertEquals(LocalPlayScene.class, again.getClass());
-        assertEquals("0:0", Match.score(device));
-
-        // back pauses the moving puck until resume; back again and menu lead to the menu
-        Match.body(again, "puck").setLinearVelocity(0, -3);
-        device.back();
-        assertTrue(device.show().contains("text \"Game paused\""));
-        Vector2 puck = Match.at(again, "puck");
-        device.run(0.5);
-        assertEquals(puck, Match.at(again, "puck"));
-        device.tap("mTextureRegion_Play_start");
-        assertFalse(again.hasChildScene());
-        device.run(0.2);
-        assertTrue(Match.at(again, "puck").y < puck.y - 10);
-        device.back();
-        device.tap("mTextureRegion_backtoMenu");
-        device.run(0.3);
-        assertEquals(SceneManager.SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
+        Match.retryPauseAndMenu(device, game);
     }
 }

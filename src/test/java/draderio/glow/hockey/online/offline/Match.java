@@ -1,10 +1,16 @@
 package draderio.glow.hockey.online.offline;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 
 import draderio.glow.hockey.online.Device;
+import draderio.glow.hockey.online.manager.SceneManager;
 
 import java.lang.reflect.Field;
 
@@ -103,5 +109,31 @@ final class Match
                 throw new AssertionError("score " + score(device) + " with game over " + scene.hasChildScene());
             }
         }
+    }
+
+    /** Retry on game over starts a new game of the same kind; back pauses the moving puck until resume; back again and menu lead to the menu. */
+    static void retryPauseAndMenu(Device device, Scene game)
+    {
+        device.tap("mTextureRegion_reload");
+        device.run(0.3);
+        Scene again = device.scene();
+        assertNotSame(game, again);
+        assertEquals(game.getClass(), again.getClass());
+        assertEquals("0:0", score(device));
+
+        body(again, "puck").setLinearVelocity(0, -3);
+        device.back();
+        assertTrue(device.show().contains("text \"Game paused\""));
+        Vector2 puck = at(again, "puck");
+        device.run(0.5);
+        assertEquals(puck, at(again, "puck"));
+        device.tap("mTextureRegion_Play_start");
+        assertFalse(again.hasChildScene());
+        device.run(0.2);
+        assertTrue(at(again, "puck").y < puck.y - 10);
+        device.back();
+        device.tap("mTextureRegion_backtoMenu");
+        device.run(0.3);
+        assertEquals(SceneManager.SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
     }
 }
