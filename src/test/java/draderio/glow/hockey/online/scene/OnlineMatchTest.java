@@ -36,12 +36,7 @@ public class OnlineMatchTest
         RoomPeer peer = new RoomPeer(Device.freePort());
         Device device = new Device("device-a");
         device.run(2.1);
-        device.tap("mTextureRegion_GooglePlus");
-        device.run(0.5);
-        device.tap("mTextureRegion_online");
-        device.run(2);
-        device.tap("text \"Suche\"");
-        device.run(0.5);
+        RoomPeer.search(device);
         ClientScene_new scene = (ClientScene_new) device.scene();
         assertTrue(device.show().contains("Suche passenden Gegner..."));
 

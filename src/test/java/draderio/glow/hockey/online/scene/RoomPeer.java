@@ -73,11 +73,8 @@ class RoomPeer
         await(device, () -> GameActivity.Instance.mPeerManager.StartedGame);
     }
 
-    /**
-     * Signs the device in, opens the online panel and taps Suche; the game joins this room, sends
-     * its id, and the countdown runs out. Returns the match scene.
-     */
-    ClientScene_new match(Device device, String participantId) throws Exception
+    /** Signs the device in, opens the online panel and taps Suche: the game searches for a room. */
+    static void search(Device device)
     {
         device.tap("mTextureRegion_GooglePlus");
         device.run(0.5);
@@ -85,6 +82,15 @@ class RoomPeer
         device.run(2);
         device.tap("text \"Suche\"");
         device.run(0.5);
+    }
+
+    /**
+     * Signs the device in, opens the online panel and taps Suche; the game joins this room, sends
+     * its id, and the countdown runs out. Returns the match scene.
+     */
+    ClientScene_new match(Device device, String participantId) throws Exception
+    {
+        search(device);
         join(device, participantId);
         device.run(0.1);
         receive(NAME);
