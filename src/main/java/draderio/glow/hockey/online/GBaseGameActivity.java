@@ -31,6 +31,7 @@ public abstract class GBaseGameActivity extends BaseGameActivity implements Game
     super.onActivityResult(requestCode, resultCode, data);
     if (this.facebookLogin && Session.getActiveSession() != null)
     {
+      this.facebookLogin = false;
       Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
     }
     else
