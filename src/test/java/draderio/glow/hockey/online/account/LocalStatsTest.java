@@ -25,8 +25,8 @@ public class LocalStatsTest
 
         GameStats_Manager.InkrementsWin();
         GameStats_Manager.InkrementsWin();
-        // the next start reads the stats from the same preferences
-        GameStats_Manager.InitAMLib(device.game);
+        // the game started again reads the stats from the same preferences
+        new Device("device-a").run(2.1);
         assertEquals("device-a low 2 0", line(GameStats_Manager.myStats));
         GameStats_Manager.InkrementsLose();
         GameStats_Manager.InitAMLib(device.game);
