@@ -34,16 +34,8 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem)
     {
-        if (isFinished())
-        {
-            return 0;
-        }
-        if (!isStarted())
-        {
-            onModifierStarted(pItem);
-        }
         float remaining = duration - secondsElapsed;
         float used = Math.min(pSecondsElapsed, remaining);
         secondsElapsed = pSecondsElapsed >= remaining ? duration : secondsElapsed + used;

@@ -22,12 +22,8 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem)
     {
-        if (!isStarted())
-        {
-            onModifierStarted(pItem);
-        }
         float used = 0;
         while (used < pSecondsElapsed)
         {

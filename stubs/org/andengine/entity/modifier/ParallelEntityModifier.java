@@ -27,16 +27,8 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem)
     {
-        if (isFinished())
-        {
-            return 0;
-        }
-        if (!isStarted())
-        {
-            onModifierStarted(pItem);
-        }
         float used = 0;
         boolean allFinished = true;
         for (IEntityModifier modifier : modifiers)

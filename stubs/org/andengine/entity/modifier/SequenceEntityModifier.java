@@ -28,16 +28,8 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem)
+    protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem)
     {
-        if (isFinished())
-        {
-            return 0;
-        }
-        if (!isStarted())
-        {
-            onModifierStarted(pItem);
-        }
         float used = 0;
         while (currentIndex < modifiers.length)
         {

@@ -13,10 +13,23 @@ public abstract class BaseModifier<T> implements IModifier<T>
         listener = pListener;
     }
 
-    public boolean isStarted()
+    /** Tells the listener of the start on the first update; a finished modifier takes no more time. */
+    @Override
+    public final float onUpdate(float pSecondsElapsed, T pItem)
     {
-        return started;
+        if (finished)
+        {
+            return 0;
+        }
+        if (!started)
+        {
+            onModifierStarted(pItem);
+        }
+        return onManagedUpdate(pSecondsElapsed, pItem);
     }
+
+    /** Moves the modifier on by up to pSecondsElapsed; returns the seconds it used. */
+    protected abstract float onManagedUpdate(float pSecondsElapsed, T pItem);
 
     @Override
     public boolean isFinished()
