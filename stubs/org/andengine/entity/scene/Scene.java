@@ -37,6 +37,11 @@ public class Scene extends Entity
         touchAreas.add(pTouchArea);
     }
 
+    public void clearTouchAreas()
+    {
+        touchAreas.clear();
+    }
+
     public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener)
     {
         onSceneTouchListener = pOnSceneTouchListener;

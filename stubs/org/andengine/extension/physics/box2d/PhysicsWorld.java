@@ -86,4 +86,9 @@ public class PhysicsWorld implements IUpdateHandler
     {
         this.mWorld.setContactListener(pContactListener);
     }
+
+    public void dispose()
+    {
+        this.mWorld.dispose();
+    }
 }

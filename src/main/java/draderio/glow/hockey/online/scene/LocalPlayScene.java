@@ -80,6 +80,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
     public float mouseJointServerX = 0;
     public float mouseJointServerY = 0;
+    // the finger that holds each paddle, so its lift releases that paddle wherever it ends
+    int mouseJointPointerID = -1;
+    int mouseJointServerPointerID = -1;
     boolean particle = false;
     int player1Punkte = 0;
     int player2Punkte = 0;
@@ -126,6 +129,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                     LocalPlayScene.this.boolmMouseJoint = true;
                     LocalPlayScene.this.mouseJointX = pTouchAreaLocalX;
                     LocalPlayScene.this.mouseJointY = pTouchAreaLocalY;
+                    LocalPlayScene.this.mouseJointPointerID = pSceneTouchEvent.getPointerID();
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
@@ -146,6 +150,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                     LocalPlayScene.this.mouseJointServerX = pTouchAreaLocalX;
                     LocalPlayScene.this.mouseJointServerY = pTouchAreaLocalY;
+                    LocalPlayScene.this.mouseJointServerPointerID = pSceneTouchEvent.getPointerID();
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
@@ -283,7 +288,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                 @Override
                 public void onUpdate(float pSecondsElapsed) {
                     super.onUpdate(pSecondsElapsed);
-                    if (LocalPlayScene.this.bodyPuck.getLinearVelocity().y > 10 || LocalPlayScene.this.bodyPuck.getLinearVelocity().x > 10) {
+                    if (Math.abs(LocalPlayScene.this.bodyPuck.getLinearVelocity().y) > 10 || Math.abs(LocalPlayScene.this.bodyPuck.getLinearVelocity().x) > 10) {
                         particleSystempuck.setParticlesSpawnEnabled(true);
 
                         pointpuck.setCenterX(spPuck.getX());
@@ -634,6 +639,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     public void gameoverScene(String playerWin) {
+        // the finished game takes no pause: back leaves the game over overlay as it is
+        onPause = true;
         final Scene gameOverScene = new Scene();
 
         Sprite baseSprite = new Sprite(400, 240, resourcesManager.mTextureRegion_Base, vbom);
@@ -692,12 +699,19 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
         camera.setHUD(null);
         camera.setChaseEntity(null);
         camera.setCenter(400, 240);
+        engine.runOnUpdateThread(new Runnable() {
+            @Override
+            public void run() {
+                mPhysics.dispose();
+            }
+        });
     }
 
     public MouseJoint createMouseJoint(final float x, final float y) {
 
         final Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
+        if (this.groundBody != null) mPhysics.destroyBody(this.groundBody);
         this.groundBody = mPhysics.createBody(new BodyDef());
         this.groundBody.setTransform(localPoint, 0);
         MouseJointDef mjd = new MouseJointDef();
@@ -718,6 +732,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
         final Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player2.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
+        if (this.groundBodyServer != null) mPhysics.destroyBody(this.groundBodyServer);
         this.groundBodyServer = mPhysics.createBody(new BodyDef());
         this.groundBodyServer.setTransform(localPoint, 0);
         MouseJointDef mjd = new MouseJointDef();
@@ -763,11 +778,11 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
             }
         } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction() == TouchEvent.ACTION_CANCEL || pSceneTouchEvent.getAction() == TouchEvent.ACTION_OUTSIDE) {
-            if (pSceneTouchEvent.getX() > 400 && pSceneTouchEvent.getX() < 800) {
+            if (boolmMouseJointServer && pSceneTouchEvent.getPointerID() == mouseJointServerPointerID) {
                 if (boolmMouseJointServer) {
                     boolmMouseJointServer = false;
                 }
-            } else if (pSceneTouchEvent.getX() > 0 && pSceneTouchEvent.getX() < 400) {
+            } else if (pSceneTouchEvent.getPointerID() == mouseJointPointerID) {
                 if (boolmMouseJoint) {
                     boolmMouseJoint = false;
                 }

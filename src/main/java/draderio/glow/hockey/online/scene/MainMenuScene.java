@@ -109,7 +109,7 @@ public class MainMenuScene extends BaseScene
 			@Override
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if (!GameActivity.Instance.mHelper.isConnecting())
+				if (!GameActivity.Instance.mHelper.isSignedIn())
 				{
 					GameActivity.Instance.mHelper.beginUserInitiatedSignIn();
 				}
@@ -217,6 +217,7 @@ public class MainMenuScene extends BaseScene
 					}
 				});
 				leichtbtn.detachSelf();
+				auswahlChildScene.clearTouchAreas();
 
 			}
 		});
@@ -269,6 +270,7 @@ public class MainMenuScene extends BaseScene
 					}
 				});
 				mittelbtn.detachSelf();
+				auswahlChildScene.clearTouchAreas();
 
 			}
 		});
@@ -321,6 +323,7 @@ public class MainMenuScene extends BaseScene
 					}
 				});
 				hardbtn.detachSelf();
+				auswahlChildScene.clearTouchAreas();
 			}
 		});
 
@@ -367,6 +370,7 @@ public class MainMenuScene extends BaseScene
 					}
 				});
 				ClientBtn.detachSelf();
+				auswahlChildScene.clearTouchAreas();
 			}
 		});
 

@@ -352,7 +352,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				public void onUpdate(float pSecondsElapsed) {
 					super.onUpdate(pSecondsElapsed);
 
-								if(bodyPuck.getLinearVelocity().y > 10 || bodyPuck.getLinearVelocity().x > 10){
+								if(Math.abs(bodyPuck.getLinearVelocity().y) > 10 || Math.abs(bodyPuck.getLinearVelocity().x) > 10){
 									particleSystempuck.setParticlesSpawnEnabled(true);
 									pointpuck.setCenterX(spPuck.getX());
 									pointpuck.setCenterY(spPuck.getY());
@@ -901,6 +901,8 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 	}
 
 	public void gameoverScene(String playerWin) {
+		// the finished game takes no pause: back leaves the game over overlay as it is
+		onPause = true;
 		final Scene gameOverScene = new Scene();
 
 		Sprite baseSprite = new Sprite(400, 240,
@@ -955,6 +957,12 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
 		camera.setCenter(400, 240);
+		engine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				mPhysics.dispose();
+			}
+		});
 
 	}
 
@@ -981,6 +989,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 		Vector2 localPoint = Vector2Pool
 				.obtain((x - player2.getWidth() * 0.5f) / 32,
 						(y - player2.getHeight() * 0.5f) / 32);
+		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
 
@@ -1077,10 +1086,13 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 
 				vecTarget = new Vector2(bodyPuck.getPosition());
 			} else {
-				Rectangle sp = new Rectangle(-150, spPuck.getHeight() / 2, 5, 5,
-						vbom);
-				spPuck.attachChild(sp);
-				vecTarget = new Vector2(sp.getX(), sp.getY());
+				if (spPuck.getChildCount() == 0) {
+					spPuck.attachChild(new Rectangle(-150, spPuck.getHeight() / 2, 5, 5,
+							vbom));
+				}
+				IEntity sp = spPuck.getChildByIndex(0);
+				float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());
+				vecTarget = new Vector2(spScene[0] / 32, spScene[1] / 32);
 			}
 
 			if (distance_Puck <= 100) {

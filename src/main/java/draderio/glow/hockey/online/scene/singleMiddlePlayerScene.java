@@ -287,7 +287,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 				public void onUpdate(final float pSecondsElapsed) {
 					super.onUpdate(pSecondsElapsed); 
 				
-					if(bodyPuck.getLinearVelocity().y > 10 || bodyPuck.getLinearVelocity().x > 10){
+					if(Math.abs(bodyPuck.getLinearVelocity().y) > 10 || Math.abs(bodyPuck.getLinearVelocity().x) > 10){
 					particleSystempuck.setParticlesSpawnEnabled(true);
 					pointpuck.setCenterX(spPuck.getX());
 				    pointpuck.setCenterY(spPuck.getY());
@@ -699,6 +699,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	}
 
 	public void gameoverScene(final String playerWin) {
+		onPause=true;//das beendete Spiel nimmt keine Pause: zurück lässt das Game-Over-Fenster stehen
 		Scene gameOverScene = new Scene();
 		Sprite baseSprite = new Sprite(400, 240, resourcesManager.mTextureRegion_Base,vbom);
 		gameOverScene.attachChild(baseSprite);
@@ -743,6 +744,12 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
 		camera.setCenter(400, 240);
+		engine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				mPhysics.dispose();
+			}
+		});
 	}
 	
 	public MouseJoint createMouseJoint(float x, float y)//Erzeuge Mouse Joint
@@ -768,6 +775,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	public MouseJoint createMouseJointForServer(float x, float y)//Wie Funktion zuvor, jedoch für Player 2 und nicht mehr Player 1.
 	{
 		final Vector2 localPoint = Vector2Pool.obtain((x - (player2.getWidth() * 0.5f)) / 32, (y - (player2.getHeight() * 0.5f)) / 32);
+		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
 		final MouseJointDef mjd = new MouseJointDef();
@@ -848,9 +856,10 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 
 		 	} else { //wenn der Puck hinter dem Player ist.
 		 		//erzeuge neue Markierung hinter dem Puck
-				final Rectangle sp = new Rectangle(-150, spPuck.getHeight()/2, 5, 5,vbom);//erzeuge neues objekt
-		 		spPuck.attachChild(sp);//hänge es an
-		 		playerVector = new Vector2(sp.getX(), sp.getY());//setze ziel auf die Koordinanten
+				if(spPuck.getChildCount() == 0) spPuck.attachChild(new Rectangle(-150, spPuck.getHeight()/2, 5, 5,vbom));//erzeuge neues objekt, falls noch keins dran hängt
+		 		final IEntity sp = spPuck.getChildByIndex(0);
+		 		final float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());//Markierung in Szenen-Koordinanten
+		 		playerVector = new Vector2(spScene[0] / 32, spScene[1] / 32);//setze ziel auf die Koordinanten in Physik-Einheiten
 		 	}
 	 		if(distance <= 100 ) {//Die Distanz zwischen Puck und Player 1.
 	 			

@@ -277,7 +277,7 @@ public class singlePlayerScene extends BaseScene implements IOnSceneTouchListene
 				@Override
 				public void onUpdate(float pSecondsElapsed) {
 					super.onUpdate(pSecondsElapsed);
-					if(bodyPuck.getLinearVelocity().y > 10 || bodyPuck.getLinearVelocity().x > 10)
+					if(Math.abs(bodyPuck.getLinearVelocity().y) > 10 || Math.abs(bodyPuck.getLinearVelocity().x) > 10)
 					{
 						particleSystempuck.setParticlesSpawnEnabled(true);
 						pointpuck.setCenterX(spPuck.getX());
@@ -706,6 +706,7 @@ public SceneType getSceneType() {
 }
 public void gameoverScene(String playerWin)
 {
+	onPause = true; // the finished game takes no pause: back leaves the game over overlay as it is
 	Scene gameOverScene = new Scene();
 	Sprite baseSprite = new Sprite(400, 240, resourcesManager.mTextureRegion_Base, vbom);
 	gameOverScene.attachChild(baseSprite);
@@ -745,6 +746,12 @@ public void disposeScene() {
 	camera.setHUD(null);
 	camera.setChaseEntity(null);
 	camera.setCenter(400, 240);
+	engine.runOnUpdateThread(new Runnable() {
+		@Override
+		public void run() {
+			mPhysics.dispose();
+		}
+	});
 }
 public MouseJoint createMouseJoint(float x, float y)
 {
@@ -767,6 +774,7 @@ public MouseJoint createMouseJointForServer(float x, float y)
 {
 	Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / 32, (y - player2.getHeight() * 0.5f) / 32);
 
+	if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 	groundBodyServer = mPhysics.createBody(new BodyDef());
 	groundBodyServer.setTransform(localPoint, 0);
 	MouseJointDef mjd = new MouseJointDef();
@@ -834,9 +842,13 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 	{
 		if(bodyPuck.getPosition().x < bPlayer.getPosition().x)
 		{
-			Rectangle sp = new Rectangle(-150, spPuck.getHeight()/2, 5, 5, vbom);
-			spPuck.attachChild(sp);
-			targetPos = new Vector2(sp.getX(),sp.getY());
+			if(spPuck.getChildCount() == 0)
+			{
+				spPuck.attachChild(new Rectangle(-150, spPuck.getHeight()/2, 5, 5, vbom));
+			}
+			IEntity sp = spPuck.getChildByIndex(0);
+			float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());
+			targetPos = new Vector2(spScene[0] / 32, spScene[1] / 32);
 		}
 		else
 		{

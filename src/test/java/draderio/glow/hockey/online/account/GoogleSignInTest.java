@@ -1,6 +1,7 @@
 package draderio.glow.hockey.online.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,17 +29,20 @@ public class GoogleSignInTest
         System.setProperty("gms.player.id", "anna-1");
         Device device = new Device("device-a");
         device.run(2.1);
-        // two taps on the Google+ button before the sign-in has answered
+        // two taps on the Google+ button before the sign-in has answered, one after
         device.touch(MotionEvent.ACTION_DOWN, 730, 400);
         device.touch(MotionEvent.ACTION_UP, 730, 400);
         assertTrue(device.game.mHelper.isConnecting());
-        assertNull(ShadowToast.getTextOfLatestToast());
         device.touch(MotionEvent.ACTION_DOWN, 730, 400);
         device.touch(MotionEvent.ACTION_UP, 730, 400);
-        assertEquals(device.game.getString(R.string.mBereitsangemeldet), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         device.run(0.1);
         assertTrue(device.game.mHelper.isSignedIn());
+        device.touch(MotionEvent.ACTION_DOWN, 730, 400);
+        device.touch(MotionEvent.ACTION_UP, 730, 400);
+        assertEquals(device.game.getString(R.string.mBereitsangemeldet), ShadowToast.getTextOfLatestToast());
+        assertFalse(device.game.mHelper.isConnecting());
         GameActivity game = GameActivity.Instance;
         assertEquals("Anna", game.myStats.nickname);
         assertEquals("anna-1", game.myStats.playerid);

@@ -1,5 +1,6 @@
 package draderio.glow.hockey.online.offline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
@@ -7,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import draderio.glow.hockey.online.Device;
 import draderio.glow.hockey.online.manager.SceneManager;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,16 @@ public class AiTargetingTest
             assertTrue(level, moved.dot(towards) > 0.99f * moved.len());
             assertTrue(level, moved.len() > slower + 10);
             slower = moved.len();
+
+            // the puck lies still behind the AI, low by its goal: the AI heads for the one marker 150 px behind the puck
+            Match.body(game, "puck").setTransform(60 / 32f, 90 / 32f, 0);
+            from = Match.at(game, "player1");
+            device.run(0.1);
+            moved = Match.at(game, "player1").sub(from);
+            IEntity puck = (IEntity) Match.field(game, "spPuck");
+            towards = new Vector2(60 - puck.getWidth() / 2 - 150, 90).sub(from).nor();
+            assertTrue(level, moved.len() > 5 && moved.dot(towards) > 0.95f * moved.len());
+            assertEquals(level, 1, puck.getChildCount());
         }
     }
 }

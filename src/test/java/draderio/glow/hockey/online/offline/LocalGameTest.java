@@ -1,7 +1,10 @@
 package draderio.glow.hockey.online.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
 
 import draderio.glow.hockey.online.Device;
 import draderio.glow.hockey.online.scene.LocalPlayScene;
@@ -33,6 +36,12 @@ public class LocalGameTest
         device.drag(500, 240, 650, 350, 0.3);
         assertEquals(650, Match.at(game, "player2").x, 25);
         assertEquals(350, Match.at(game, "player2").y, 25);
+
+        // a drag of the red paddle that is lifted on the blue half lets the red paddle go
+        Vector2 red = Match.at(game, "player1");
+        device.drag(red.x, red.y, 500, 240, 0.3);
+        device.run(0.1);
+        assertNull(((LocalPlayScene) game).mjActive);
 
         // goals on both sides count for their scorer and show the banner; the seventh opens game over
         Match.shoot(device, 1);

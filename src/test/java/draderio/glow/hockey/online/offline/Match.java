@@ -33,26 +33,32 @@ final class Match
         device.run(1.0);
     }
 
-    /** The body with the given user data ("puck", "player1" red, "player2" blue) in the scene's own physics world. */
-    static Body body(Scene scene, String name)
+    /** The scene's own field of that name. */
+    static Object field(Scene scene, String name)
     {
         try
         {
-            Field field = scene.getClass().getDeclaredField("mPhysics");
+            Field field = scene.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            Array<Body> bodies = new Array<Body>();
-            ((PhysicsWorld) field.get(scene)).getWorld().getBodies(bodies);
-            for (Body body : bodies)
-            {
-                if (name.equals(body.getUserData()))
-                {
-                    return body;
-                }
-            }
+            return field.get(scene);
         }
         catch (ReflectiveOperationException e)
         {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The body with the given user data ("puck", "player1" red, "player2" blue) in the scene's own physics world. */
+    static Body body(Scene scene, String name)
+    {
+        Array<Body> bodies = new Array<Body>();
+        ((PhysicsWorld) field(scene, "mPhysics")).getWorld().getBodies(bodies);
+        for (Body body : bodies)
+        {
+            if (name.equals(body.getUserData()))
+            {
+                return body;
+            }
         }
         throw new AssertionError("no body " + name);
     }
@@ -111,9 +117,11 @@ final class Match
         }
     }
 
-    /** Retry on game over starts a new game of the same kind; back pauses the moving puck until resume; back again and menu lead to the menu. */
+    /** Back on game over leaves it as it is; retry starts a new game of the same kind; back pauses the moving puck until resume; back again and menu lead to the menu. */
     static void retryPauseAndMenu(Device device, Scene game)
     {
+        device.back();
+        assertFalse(device.show().contains("Game paused"));
         device.tap("mTextureRegion_reload");
         device.run(0.3);
         Scene again = device.scene();
