@@ -13,6 +13,7 @@ import com.mongodb.DBCollection;
 import com.mongodb.DBCursor;
 import com.mongodb.DBObject;
 import com.mongodb.MongoClient;
+import com.mongodb.MongoException;
 
 import draderio.glow.hockey.online.base.GameStat_Sorting;
 import draderio.glow.hockey.online.base.MySimpleArrayAdapter;
@@ -53,7 +54,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
   List<GameStat_Sorting> stats = new ArrayList();
   public DB db_;
   public DBCollection colls;
-  GameStat_Sorting[] stats_array;
+  GameStat_Sorting[] stats_array = new GameStat_Sorting[0];
   public ITextureRegion mTexture_Background;
   public MongoClient mongoClient;
   Font fontThron;
@@ -136,7 +137,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
       }
       Arrays.sort(this.stats_array);
     }
-    catch (UnknownHostException e)
+    catch (UnknownHostException | MongoException e)
     {
       e.printStackTrace();
     }

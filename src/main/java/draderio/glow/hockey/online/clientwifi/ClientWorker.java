@@ -45,7 +45,7 @@ public class ClientWorker extends Thread {
 
 	public double ZeitZwischenPaket = 0;
 	public double ZeitZwischenPaket_total = 0;
-	public boolean gameRunning;
+	public volatile boolean gameRunning;
 
 	public boolean Tor;
 
@@ -127,7 +127,8 @@ public class ClientWorker extends Thread {
 		negativHeightIntercept = (-slope_m_gorth) * n_gorth;
 		heightIntercept = (height - n_gorth) * slope_m_gorth;
 
-		x_gorth = (puck_y - n_gorth) / slope_m_gorth;
+		// stehen beide auf gleicher Höhe, ist die Mittelsenkrechte senkrecht: x = s_x
+		x_gorth = Float.isInfinite(slope_m_gorth) ? point_s_x : (puck_y - n_gorth) / slope_m_gorth;
 
 		if (x_gorth > puck_x) {
 			if (peerOwnerShip == 0) {
@@ -266,7 +267,8 @@ public class ClientWorker extends Thread {
 					lastSequenzNumber = SequenzNumber;
 
 					// Wir messen die Zeit zwischen 2 Paketen
-					ZeitZwischenPaket_total = (System.currentTimeMillis() - ZeitZwischenPaket) / 1000;
+					// (beim ersten Paket gibt es noch kein vorheriges: 0)
+					ZeitZwischenPaket_total = ZeitZwischenPaket == 0 ? 0 : (System.currentTimeMillis() - ZeitZwischenPaket) / 1000;
 					// und setzen das neue
 					ZeitZwischenPaket = System.currentTimeMillis();
 
@@ -337,13 +339,15 @@ public class ClientWorker extends Thread {
 											* ZeitZwischenPaket_total);
 									float y_pol = (float) (koords[2][1] + koords[2][3]
 											* ZeitZwischenPaket_total);
-									activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setTransform(x_pol
+									activity.engine.runOnUpdateThread(() -> {
+										activity.bodyPuck.setTransform(x_pol
 											/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 											y_pol
 													/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
-											activity.bodyPuck.getAngle()));
-									activity.bodyPuck.setLinearVelocity(
+											activity.bodyPuck.getAngle());
+										activity.bodyPuck.setLinearVelocity(
 											koords[2][2], koords[2][3]);
+									});
 								}
 							}
 

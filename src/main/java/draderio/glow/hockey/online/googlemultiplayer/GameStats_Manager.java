@@ -71,6 +71,9 @@ public class GameStats_Manager {
 	public static void aufDBupdaten() {
 
 	    try {
+				if (GameActivity.Instance.mongoClient != null) {
+					GameActivity.Instance.mongoClient.close();
+				}
 				GameActivity.Instance.mongoClient = new MongoClient(
 				System.getProperty("mongo.host", "stats-server.example"));
 

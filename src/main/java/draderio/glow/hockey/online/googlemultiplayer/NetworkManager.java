@@ -37,7 +37,8 @@ public class NetworkManager {
 
     }
     public void receivePakets(RealTimeMessage rtm) {
-        mReceivedPackets.add(rtm);
+        // a full queue (nobody taking) drops the packet
+        mReceivedPackets.offer(rtm);
     }
 
     public RealTimeMessage getRealTimeMessage() {
@@ -192,13 +193,14 @@ public class NetworkManager {
                 NetworkManager.mPing = System.currentTimeMillis();                                         // aktuelle Zeit in ms
                 dos.writeDouble(NetworkManager.mPing);
                 dos.writeUTF("" + GameStats_Manager.myStats.nickname);
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask(){
 
                     @Override
                     public void run() {
 
                         NetworkManager.readyToPing = true;
+                        timer.cancel();
 
                            }
 

@@ -183,9 +183,11 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
     
     /**
      * Anchor body for the local touch joint; createMouseJointForServer(2) makes a new one per
-     * touch.
+     * touch and destroys the one before.
      */
     public Body groundBodyServer = null;
+    /** Frame-rate logger registered on the engine for this scene; disposeScene unregisters it. */
+    FPSLogger fpsLog;
     /**
      * Joint pulling the remote paddle toward the interpolated network position; created once near
      * the end of GameStarten.
@@ -345,8 +347,6 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 
 		// The worker receives this scene so it can read and set the shared public fields.
 		client_worker = new ClientWorker(this);
-		FPSLogger fpsLog;
-
 		 engine.registerUpdateHandler(fpsLog=new FPSLogger());
 		
 		 mInterpolieren=true;
@@ -803,9 +803,9 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 
 					super.onUpdate(pSecondsElapsed);
 					
-					// The trail starts only when a velocity component is above +10 m/s; the
+					// The trail starts only when a velocity component is above 10 m/s either way; the
 					// emitter follows the puck in both cases.
-					if(bodyPuck.getLinearVelocity().y > 10 || bodyPuck.getLinearVelocity().x > 10)
+					if(Math.abs(bodyPuck.getLinearVelocity().y) > 10 || Math.abs(bodyPuck.getLinearVelocity().x) > 10)
 					{
 						particleSystempuck.setParticlesSpawnEnabled(true);
 						
@@ -1279,7 +1279,10 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	@Override
 	public void disposeScene(){
 		client_worker.gameRunning = false;
+		// the receiving loop waits in take(): the interrupt lets it see the flag and end
+		client_worker.interrupt();
 		client_worker = null;
+		engine.unregisterUpdateHandler(fpsLog);
 		GameActivity.Instance.mPeerManager.leaveRoom();
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
@@ -1567,7 +1570,8 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 		try
 			{
     			// Each call replaces GameActivity's shared client, database and collection fields
-    			// before the lookup.
+    			// before the lookup, closing the client it replaces.
+    			if (GameActivity.Instance.mongoClient != null) GameActivity.Instance.mongoClient.close();
     			GameActivity.Instance.mongoClient = new MongoClient( System.getProperty("mongo.host", "db.game-server.example") );
     			GameActivity.Instance.db_ = GameActivity.Instance.mongoClient.getDB( "airhockey_on");        
     			GameActivity.Instance.colls  = GameActivity.Instance.db_.getCollection("gamerstat_really_new_9");
@@ -1745,7 +1749,8 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 		final Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / 32.0f, (y - player.getHeight() * 0.5f) / 32.0f);
 
 	    // A fresh anchor body with default settings is created per joint and stored in
-	    // groundBodyServer; the joint's bodyA is this anchor.
+	    // groundBodyServer, in place of the previous touch's anchor; the joint's bodyA is this anchor.
+	    if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 	    groundBodyServer = mPhysics.createBody(new BodyDef());
 	    groundBodyServer.setTransform(localPoint, 0);
 		final MouseJointDef mjd = new MouseJointDef();
@@ -1773,6 +1778,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	{
 		final Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / 32.0f, (y - player2.getHeight() * 0.5f) / 32.0f);
 
+	    if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 	    groundBodyServer = mPhysics.createBody(new BodyDef());
 	    groundBodyServer.setTransform(localPoint, 0);
 		

@@ -295,7 +295,7 @@ public class ServerScene extends BaseScene implements
 				public void onUpdate(float pSecondsElapsed) {
 					super.onUpdate(pSecondsElapsed);
 
-					if (bodyPuck.getLinearVelocity().y>10 || bodyPuck.getLinearVelocity().x>10) {
+					if (Math.abs(bodyPuck.getLinearVelocity().y)>10 || Math.abs(bodyPuck.getLinearVelocity().x)>10) {
 
 						particleSystempuck.setParticlesSpawnEnabled(true);
 						pointpuck.setCenterX(spPuck.getX());
@@ -678,6 +678,7 @@ public class ServerScene extends BaseScene implements
 		if (!onPause) {
 			client.sendAnimation(MessageArt.MESSAGE_PLAYER_PAUSE, 0, 0);
 			pauseScene();
+			onPause = true;
 		}
 		
 	}
@@ -692,12 +693,14 @@ public class ServerScene extends BaseScene implements
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
 		camera.setCenter(400, 240);
-
+		// ends the network threads: the receiving one waits in take() until interrupted
+		client.interrupt();
 	}
 
 	public MouseJoint createMouseJoint(float x, float y) {
 
 		Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * .5f) / 32.0f, (y - player.getHeight() * .5f) / 32.0f);
+		if (groundBody != null) mPhysics.destroyBody(groundBody);
 		groundBody = mPhysics.createBody(new BodyDef());
 		groundBody.setTransform(localPoint, 0);
 
@@ -717,6 +720,7 @@ public class ServerScene extends BaseScene implements
 	public MouseJoint createMouseJointForServer(float x, float y) {
 
 		Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * .5f) / 32.0f, (y - player2.getHeight() * .5f) / 32.0f);
+		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
 

@@ -48,7 +48,7 @@ public class mSearchGegner extends BaseScene
 		baseSprite.attachChild(playerTextinfo);
 		
 		//ZumMenü
-		final ButtonSprite zumMenu = new ButtonSprite(baseSprite.getWidth()/2 + 100,getHeight()/2 - 50, resourcesManager.mTextureRegion_backtoMenu, vbom);
+		final ButtonSprite zumMenu = new ButtonSprite(baseSprite.getWidth()/2 + 100,baseSprite.getHeight()/2 - 50, resourcesManager.mTextureRegion_backtoMenu, vbom);
 		baseSprite.attachChild(zumMenu);
 		zumMenu.setOnClickListener(new ButtonSprite.OnClickListener()
 		{

@@ -15,8 +15,8 @@ public class	ServerThreadReceiveAndSend extends Thread implements Runnable
 {
 	
 	public int accumulator = 0;
-	boolean 	connected 		= true;
-	boolean	  	startSimulation = false;
+	volatile boolean 	connected 		= true;
+	volatile boolean	startSimulation = false;
 	
 	public long CLIENT_DELTA_TIME	= 50;															//Simulationsdurchläuft
 	
@@ -37,7 +37,7 @@ public class	ServerThreadReceiveAndSend extends Thread implements Runnable
     	{   		
 			public void run() 
 			{
-				while(true)
+				while(connected)
 				{
 					if(connected && startSimulation)
 					{	
@@ -69,13 +69,19 @@ public class	ServerThreadReceiveAndSend extends Thread implements Runnable
    	
 		if(connected)
 		{
-		 	while (true)
+		 	while (connected)
 		 	{
 		 		try {
 						PaketeVerarbeiten();	
 					}
-					catch (InterruptedException | IOException e) 
+					catch (InterruptedException e) 
 					{
+						// the scene was left: both threads end
+						connected = false;
+					} 
+					catch (IOException e) 
+					{
+						e.printStackTrace();
 					} 
 		 	}
 		}

@@ -56,5 +56,14 @@ public class LeaderboardTest
         }
         assertEquals(Arrays.asList(" 1.  Ben 75.0 % W: 12 L: 4", " 2.  Anna 50.0 % W: 1 L: 1", " 3.  Cleo 0.0 % W: 0 L: 0"), rows);
         assertEquals(Arrays.asList(R.drawable.normal, R.drawable.low, R.drawable.low), icons);
+
+        // with the database out of reach the leaderboard still opens: no rows, place 0
+        device.back();
+        System.setProperty("mongo.host", "db.invalid");
+        device.tap("button mLeaderboard");
+        device.open();
+        device.run(0.5);
+        assertTrue(device.show(), device.show().contains("text \"" + device.top.getString(R.string.mPlatz) + " 0\""));
+        assertEquals(0, Device.find(device.top.getWindow().getDecorView(), ListView.class).getAdapter().getCount());
     }
 }

@@ -58,6 +58,17 @@ public class ServerSceneTest
         receive(() -> !ServerScene.connectedClient, MessageArt.MESSAGE_PLAYER2_QUIT);
         assertTrue(device.show().contains("text \"Player 2 left game\""));
         receive(() -> ServerScene.connectedClient, MessageArt.MESSAGE_START);
+
+        // Back in the menu the scene's network thread has ended; packets that nobody takes any more
+        // fill the queue, and those on top of a full queue are dropped.
+        device.tap("mTextureRegion_backtoMenu");
+        device.run(0.3);
+        ServerScene.client.join(2000);
+        assertFalse(ServerScene.client.isAlive());
+        for (int i = 0; i <= 2500; i++)
+        {
+            NetworkManager.getInstance().receivePakets(new RealTimeMessage("p_zed", new byte[0]));
+        }
     }
 
     /** Hands the other device's message to the NetworkManager and waits until the scene's thread has acted on it. */
