@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the Google+ button signs in; a second tap while the sign-in runs only toasts. */
+/** The Google+ button signs in; a second tap while the sign-in runs only toasts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GoogleSignInTest

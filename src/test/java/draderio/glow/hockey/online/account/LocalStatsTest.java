@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the first start creates the local stats, wins and losses are counted, the next start reloads them. */
+/** The first start creates the local stats, wins and losses are counted, the next start reloads them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class LocalStatsTest

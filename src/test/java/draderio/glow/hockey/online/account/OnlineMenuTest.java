@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: Online signs in when signed out; signed in, it stores the stats in MongoDB and shows the panel. */
+/** Online signs in when signed out; signed in, it stores the stats in MongoDB and shows the panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class OnlineMenuTest

@@ -2,7 +2,7 @@ package draderio.glow.hockey.online.offline;
 
 import draderio.glow.hockey.online.scene.singlePlayerScene;
 
-/** Job: play against the easy AI (Offline, Leicht). */
+/** Play against the easy AI (Offline, Leicht). */
 public class EasyGameTest extends AiGame
 {
     public EasyGameTest()

@@ -2,7 +2,7 @@ package draderio.glow.hockey.online.offline;
 
 import draderio.glow.hockey.online.scene.singleHardPlayerScene;
 
-/** Job: play against the hard AI (Offline, Schwer). */
+/** Play against the hard AI (Offline, Schwer). */
 public class HardGameTest extends AiGame
 {
     public HardGameTest()

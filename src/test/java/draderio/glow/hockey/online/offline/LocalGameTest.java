@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job: local 1-vs-1 (Offline, Lokal), both paddles by touch. */
+/** Local 1-vs-1 (Offline, Lokal), both paddles by touch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class LocalGameTest

@@ -2,7 +2,7 @@ package draderio.glow.hockey.online.offline;
 
 import draderio.glow.hockey.online.scene.singleMiddlePlayerScene;
 
-/** Job: play against the middle AI (Offline, Mittel). */
+/** Play against the middle AI (Offline, Mittel). */
 public class MiddleGameTest extends AiGame
 {
     public MiddleGameTest()
