@@ -1,16 +1,16 @@
 package com.mongodb;
 
-public abstract interface Java5MongoConnectionPoolMBean
+public interface Java5MongoConnectionPoolMBean
 {
-  public abstract String getName();
+  String getName();
 
-  public abstract String getHost();
+  String getHost();
 
-  public abstract int getPort();
+  int getPort();
 
-  public abstract int getMaxSize();
+  int getMaxSize();
 
-  public abstract int getTotal();
+  int getTotal();
 
-  public abstract int getInUse();
+  int getInUse();
 }

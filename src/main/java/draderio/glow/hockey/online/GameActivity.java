@@ -125,7 +125,7 @@ public class GameActivity extends GBaseGameActivity
     this.enemy_s = null;
     DBCursor cursor = this.colls.find(query);
     for (DBObject o : cursor)
-      this.enemy_s = ((BasicDBObject)o);
+      this.enemy_s = (BasicDBObject) o;
     if (this.enemy_s == null)
     {
       System.out.println("nicht gefunden");
@@ -153,7 +153,7 @@ public class GameActivity extends GBaseGameActivity
 
     DBCursor cursor = this.colls.find(query);
     for (DBObject o : cursor)
-      this.saved_object = ((BasicDBObject)o);
+      this.saved_object = (BasicDBObject) o;
     if (this.saved_object == null)
     {
       System.out.println("nicht gefunden");
@@ -176,7 +176,7 @@ public class GameActivity extends GBaseGameActivity
 
   public void createNewUser()
   {
-    BasicDBObject doc = new BasicDBObject("_id", this.myStats.userid).append("userid", this.myStats.userid).append("nickname", this.myStats.nickname).append("playerid", this.myStats.playerid + "").append("Rang", "low").append("GAMES_WIN", Integer.valueOf(0)).append("GAMES_LOSE", Integer.valueOf(0)).append("TORE_GESCHOSSEN", Integer.valueOf(0)).append("TORE_BEKOMMEN", Integer.valueOf(0));
+    BasicDBObject doc = new BasicDBObject("_id", this.myStats.userid).append("userid", this.myStats.userid).append("nickname", this.myStats.nickname).append("playerid", this.myStats.playerid + "").append("Rang", "low").append("GAMES_WIN", 0).append("GAMES_LOSE", 0).append("TORE_GESCHOSSEN", 0).append("TORE_BEKOMMEN", 0);
 
     this.myStats.Rang = "low";
     this.myStats.GAMES_WINS = 0;

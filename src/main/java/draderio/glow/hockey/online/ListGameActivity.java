@@ -51,7 +51,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
   private ListView listView = null;
   private BoundCamera camera;
   private List<Map<String, Object>> data;
-  List<GameStat_Sorting> stats = new ArrayList();
+  List<GameStat_Sorting> stats = new ArrayList<>();
   public DB db_;
   public DBCollection colls;
   GameStat_Sorting[] stats_array = new GameStat_Sorting[0];
@@ -59,7 +59,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
   public MongoClient mongoClient;
   Font fontThron;
 
-  public org.andengine.engine.options.EngineOptions onCreateEngineOptions()
+  public EngineOptions onCreateEngineOptions()
   {
     Instance = this;
     this.camera = new BoundCamera(0.0F, 0.0F, 800.0F, 480.0F);
@@ -133,7 +133,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
 
       this.stats_array = new GameStat_Sorting[this.stats.size()];
       for (int i = 0; i < this.stats.size(); i++) {
-        this.stats_array[i] = ((GameStat_Sorting)this.stats.get(i));
+        this.stats_array[i] = this.stats.get(i);
       }
       Arrays.sort(this.stats_array);
     }
@@ -170,19 +170,19 @@ public class ListGameActivity extends SimpleLayoutGameActivity
 
   private class StableArrayAdapter extends ArrayAdapter<String>
   {
-    HashMap<String, Integer> mIdMap = new HashMap();
+    HashMap<String, Integer> mIdMap = new HashMap<>();
 
     public StableArrayAdapter(Context context, int textViewResourceId, List<String> objects)
     {
       super(context, textViewResourceId, objects);
       for (int i = 0; i < objects.size(); i++)
-        this.mIdMap.put((String)objects.get(i), Integer.valueOf(i));
+        this.mIdMap.put(objects.get(i), i);
     }
 
     public long getItemId(int position)
     {
-      String item = (String)getItem(position);
-      return ((Integer)this.mIdMap.get(item)).intValue();
+      String item = getItem(position);
+      return this.mIdMap.get(item);
     }
 
     public boolean hasStableIds()

@@ -26,7 +26,7 @@ public class GameStat_Sorting implements Comparable<GameStat_Sorting>{
 		@Override
 		public int compareTo(GameStat_Sorting compareFruit) {
 		    
-			int compareQuantity = (int) ((GameStat_Sorting) compareFruit).getProzent(); 
+			int compareQuantity = (int) compareFruit.getProzent(); 
 			return (int)( compareQuantity - this.prozent);
 		}
 

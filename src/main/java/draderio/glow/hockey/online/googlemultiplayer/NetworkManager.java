@@ -82,7 +82,7 @@ public class NetworkManager {
 
                     Games.RealTimeMultiplayer
                             .sendUnreliableMessage(GameActivity.Instance.getApiClient(),
-                                    (byte[]) udpPacketBytes,
+                                    udpPacketBytes,
                                     GameActivity.Instance.mPeerManager.mRoomId,
                                     p.getParticipantId());
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import draderio.glow.hockey.online.GameActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.BoundCamera;
@@ -120,7 +121,7 @@ public class ResourcesManager
             Texture rangLow = new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener()
             {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException
+                public InputStream open() throws IOException
                 {
                     return activity.getAssets().open("gfx/rangs/low.png");
                 }
@@ -131,7 +132,7 @@ public class ResourcesManager
             Texture rangnormal = new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener()
             {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException
+                public InputStream open() throws IOException
                 {
                     return activity.getAssets().open("gfx/rangs/normal.png");
                 }
@@ -142,7 +143,7 @@ public class ResourcesManager
             Texture ranghigh= new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener()
             {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException
+                public InputStream open() throws IOException
                 {
                     return activity.getAssets().open("gfx/rangs/high.png");
                 }
@@ -153,7 +154,7 @@ public class ResourcesManager
             Texture rangmaster= new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener()
             {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException
+                public InputStream open() throws IOException
                 {
                     return activity.getAssets().open("gfx/rangs/master.png");
                 }
@@ -164,7 +165,7 @@ public class ResourcesManager
             Texture rangchampion= new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener()
             {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException
+                public InputStream open() throws IOException
                 {
                     return activity.getAssets().open("gfx/rangs/champion.png");
                 }
@@ -288,7 +289,7 @@ public class ResourcesManager
         {
             Texture particlpoint = new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener() {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException {
+                public InputStream open() throws IOException {
                     return activity.getAssets().open("gfx/star_small_disable.png");
                 }
             }, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -296,7 +297,7 @@ public class ResourcesManager
 
             Texture particle_rand = new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener() {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException {
+                public InputStream open() throws IOException {
                     return activity.getAssets().open("gfx/particle_point.png");
                 }
             }, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -304,7 +305,7 @@ public class ResourcesManager
 
             Texture circle_texture = new BitmapTexture(this.engine.getTextureManager(), new IInputStreamOpener() {
                 @Override
-                public java.io.InputStream open() throws java.io.IOException {
+                public InputStream open() throws IOException {
                     return activity.getAssets().open("gfx/circle.png");
                 }
             }, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

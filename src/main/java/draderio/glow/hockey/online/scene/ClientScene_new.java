@@ -1341,7 +1341,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
         		spielerVerlassen();
         	}
            // Time since the current snapshot pair, the factor used by the interpolation below.
-           deltaR += (double)pSecondsElapsed;	
+           deltaR += pSecondsElapsed;	
 
            if(player2Won){
 					player2Won = false;

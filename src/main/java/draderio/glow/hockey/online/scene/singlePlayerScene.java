@@ -305,7 +305,7 @@ public class singlePlayerScene extends BaseScene implements IOnSceneTouchListene
 					float maxSpeed = 50f;
 
 					if(speed_ > maxSpeed){
-						float percentage = (float)maxSpeed/(float)speed_;    
+						float percentage = maxSpeed/speed_;    
 						velocity.x = velocity.x*percentage;
 						velocity.y = velocity.y*percentage;
 						bodyPuck.setLinearVelocity(velocity);
