@@ -62,7 +62,7 @@ public class GameActivity extends GBaseGameActivity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4) // back key
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
     }
@@ -82,7 +82,7 @@ public class GameActivity extends GBaseGameActivity
 
   public void onPopulateScene(Scene pScene, IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws IOException
   {
-    this.android_id = Settings.Secure.getString(Instance.getContentResolver(), "android_id");
+    this.android_id = Settings.Secure.getString(Instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 
     this.mEngine.registerUpdateHandler(new TimerHandler(2.0F, new ITimerCallback()
     {

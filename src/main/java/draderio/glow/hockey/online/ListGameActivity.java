@@ -107,7 +107,7 @@ public class ListGameActivity extends SimpleLayoutGameActivity
       }
     });
     int Rang = 0;
-    String android_id = Settings.Secure.getString(GameActivity.Instance.getContentResolver(), "android_id");
+    String android_id = Settings.Secure.getString(GameActivity.Instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     for (int i = 0; i < this.stats_array.length; i++)
     {
       if (this.stats_array[i].getAndroidId().equals(android_id))

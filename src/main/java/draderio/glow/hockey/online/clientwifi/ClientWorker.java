@@ -550,7 +550,7 @@ public class ClientWorker extends Thread {
 				activity.gameoverScene("Player 1 left game");
 			}
 
-			else if (Message == 0) {
+			else if (Message == MessageArt.MESSAGE_NAME) {
 				String enemyname = dis.readUTF();
 				activity.yourEnemy(enemyname);
 			}

@@ -11,6 +11,8 @@
  */
 package draderio.glow.hockey.online.scene;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.opengl.GLES20;
 import android.view.MotionEvent;
 
@@ -341,8 +343,8 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
         onPause = false;
         // Three slots each, filled with fresh coord objects in the loop below before any snapshot
         // is copied into them.
-        neu = new coord[3];
-		alt = new coord[3];
+        neu = new coord[ANZAHL_ENTITYS];
+		alt = new coord[ANZAHL_ENTITYS];
 
 
 		// The worker receives this scene so it can read and set the shared public fields.
@@ -359,7 +361,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
      	spPuck = new AnimatedSprite(400, 240, resourcesManager.mTexture_Puck, vbom);
      	
 
-		for(int i=0; i<3; i++){
+		for(int i=0; i<ANZAHL_ENTITYS; i++){
 			neu[i] = new coord();
 			alt[i] = new coord();
 		}
@@ -843,8 +845,8 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 						verzoeg++;
 						if(verzoeg%6 == 0)
 						{
-							lastPositionX = bodyPuck.getPosition().x*32;
-							lastPositionY = bodyPuck.getPosition().y*32;
+							lastPositionX = bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT;
+							lastPositionY = bodyPuck.getPosition().y*PIXEL_TO_METER_RATIO_DEFAULT;
 						}
 					}
 					else
@@ -927,10 +929,10 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 		             		{
 	                			// The puck's x in pixels chooses which half of the wall flashes;
 	                			// at exactly 400 neither does.
-	                			if(bodyPuck.getPosition().x*32 > 400){
+	                			if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT > 400){
 		                			Animated_down_right.animate(45,0);
 		                		}
-		                		else if(bodyPuck.getPosition().x*32 < 400){
+		                		else if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT < 400){
 		                			Animated_down_left.animate(45,0);
 		                		}
 	                		
@@ -966,10 +968,10 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	                		
 	                		if((bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")))
 		             		{
-	                			if(bodyPuck.getPosition().x*32 > 400){
+	                			if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT > 400){
 		                			Animated_up_right.animate(45,0);
 		                		}
-		                		else if(bodyPuck.getPosition().x*32 < 400){
+		                		else if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT < 400){
 		                			Animated_up_left.animate(45,0);
 		                		}
 	                			circle_Sprite.setVisible(true);
@@ -1304,8 +1306,8 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 			// Moves before the joint exists are dropped; it is created on the update following the
 			// touch-down.
 			if(boolmMouseJointServer && mjActiveServer != null){
-				final float x = pSceneTouchEvent.getX() / 32.0f;
-	            final float y = pSceneTouchEvent.getY() / 32.0f;
+				final float x = pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;
+	            final float y = pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;
 	
 	            
 	            final Vector2 vec = new Vector2(x,y);
@@ -1375,7 +1377,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	            				if(mjActiveServer_client != null){
 		            					engine.runOnUpdateThread(new Runnable() {			
 		    								public void run() {
-		    									mjActiveServer_client.setTarget(new Vector2(x_pol /32.0f,y_pol / 32.0f));
+		    									mjActiveServer_client.setTarget(new Vector2(x_pol /PIXEL_TO_METER_RATIO_DEFAULT,y_pol / PIXEL_TO_METER_RATIO_DEFAULT));
 		    								}
 		    							});
 	            					
@@ -1387,7 +1389,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	        					{
 		                				engine.runOnUpdateThread(new Runnable() {			
 		    								public void run() {
-		    									mjActiveServer_client.setTarget(new Vector2(x_pol /32.0f,y_pol / 32.0f));
+		    									mjActiveServer_client.setTarget(new Vector2(x_pol /PIXEL_TO_METER_RATIO_DEFAULT,y_pol / PIXEL_TO_METER_RATIO_DEFAULT));
 		    								}
 		    							});
 	        					}
@@ -1398,7 +1400,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
                 	// objects, then the flag is consumed and deltaR restarts at 0 so interpolation
                 	// begins from alt.
                 	if(client_worker.newtime){
-                	for(int i=0 ; i< 3; i++){
+                	for(int i=0 ; i< ANZAHL_ENTITYS; i++){
                 		
                 			alt[i].x = client_worker.alt[i].x;
                 		 	alt[i].y = client_worker.alt[i].y;
@@ -1472,7 +1474,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 							// startGesendet is cleared at the end of this block.
 							if(GameActivity.Instance.mPeerManager.StartedGame && startGesendet){
 								
-								client_worker.sendMessagePlayerId(0, ""+GameActivity.Instance.android_id);
+								client_worker.sendMessagePlayerId(MessageArt.MESSAGE_NAME, ""+GameActivity.Instance.android_id);
 								setText("opponent found");
 								String myid = GameActivity.Instance.mPeerManager.mMyId;
 								String remoteId = null;
@@ -1746,7 +1748,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
      */
     public MouseJoint createMouseJointForServer(float x, float y)
 	{
-		final Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / 32.0f, (y - player.getHeight() * 0.5f) / 32.0f);
+		final Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
 	    // A fresh anchor body with default settings is created per joint and stored in
 	    // groundBodyServer, in place of the previous touch's anchor; the joint's bodyA is this anchor.
@@ -1776,7 +1778,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
      */
     public MouseJoint createMouseJointForServer2(float x, float y)
 	{
-		final Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / 32.0f, (y - player2.getHeight() * 0.5f) / 32.0f);
+		final Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player2.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
 	    if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 	    groundBodyServer = mPhysics.createBody(new BodyDef());
@@ -1864,7 +1866,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
 	 */
 	public MouseJoint createMouseJointFor_client(float x, float y, AnimatedSprite s, Body bPl)
 	{
-		final Vector2 localPoint = Vector2Pool.obtain((x - s.getWidth() * 0.5f) / 32.0f, (y - s.getHeight() * 0.5f) / 32.0f);
+		final Vector2 localPoint = Vector2Pool.obtain((x - s.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - s.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
 	    groundBody_client = mPhysics.createBody(new BodyDef());
 	    groundBody_client.setTransform(localPoint, 0);
@@ -1890,7 +1892,7 @@ public class ClientScene_new extends BaseScene implements IOnSceneTouchListener
      */
     public MouseJoint createMouseJointFor_client_puck(float x, float y, AnimatedSprite s, Body bPl)
      {
-		 final Vector2 localPoint = Vector2Pool.obtain((x - s.getWidth() * 0.5f) / 32.0f, (y - s.getHeight() * 0.5f) / 32.0f);
+		 final Vector2 localPoint = Vector2Pool.obtain((x - s.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - s.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
  		 groundBody_client_puck = mPhysics.createBody(new BodyDef());
  		 groundBody_client_puck.setTransform(localPoint, 0);

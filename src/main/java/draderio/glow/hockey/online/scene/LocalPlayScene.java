@@ -318,8 +318,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                     } else if (speed_ > 5) {
                         verzoeg++;
                         if (verzoeg % 6 == 0) {
-                            lastPositionX = LocalPlayScene.this.bodyPuck.getPosition().x * 32;
-                            lastPositionY = LocalPlayScene.this.bodyPuck.getPosition().y * 32;
+                            lastPositionX = LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
+                            lastPositionY = LocalPlayScene.this.bodyPuck.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
                         }
                     } else {
                         verzoeg = 0;
@@ -400,9 +400,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (bodyA.getUserData().equals("Down") || bodyB.getUserData().equals("Down")) {
                     if (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")) {
-                        if (LocalPlayScene.this.bodyPuck.getPosition().x * 32 > 400) {
+                        if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
                             Animated_down_right.animate(45, 0);
-                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * 32 < 400) {
+                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
                             Animated_down_left.animate(45, 0);
                         }
                         circle_Sprite.setVisible(true);
@@ -427,9 +427,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) {
                     if (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")) {
-                        if (LocalPlayScene.this.bodyPuck.getPosition().x * 32 > 400) {
+                        if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
                             Animated_up_right.animate(45, 0);
-                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * 32 < 400) {
+                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
                             Animated_up_left.animate(45, 0);
                         }
                         circle_Sprite.setVisible(true);
@@ -757,8 +757,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (boolmMouseJointServer) {
                     if (mjActiveServer != null) {
-                        float x = pSceneTouchEvent.getX() / 32;
-                        float y = pSceneTouchEvent.getY() / 32;
+                        float x = pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;
+                        float y = pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;
                         final Vector2 vec = new Vector2(x, y);
                         mjActiveServer.setTarget(vec);
                     }
@@ -769,8 +769,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (boolmMouseJoint) {
                     if (mjActive != null) {
-                        float x = pSceneTouchEvent.getX() / 32;
-                        float y = pSceneTouchEvent.getY() / 32;
+                        float x = pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;
+                        float y = pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;
                         final Vector2 vec = new Vector2(x, y);
                         mjActive.setTarget(vec);
                     }

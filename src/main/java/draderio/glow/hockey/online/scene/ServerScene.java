@@ -1,5 +1,7 @@
 package draderio.glow.hockey.online.scene;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -331,8 +333,8 @@ public class ServerScene extends BaseScene implements
 						if (speed_ > 5) {
 							verzoeg++;
 							if (verzoeg%6==0) {
-								lastPositionX = bodyPuck.getPosition().x*32;
-								lastPositionY = bodyPuck.getPosition().y*32;
+								lastPositionX = bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT;
+								lastPositionY = bodyPuck.getPosition().y*PIXEL_TO_METER_RATIO_DEFAULT;
 							}
 						} else {
 							verzoeg = 0;
@@ -421,9 +423,9 @@ public class ServerScene extends BaseScene implements
 						}
 						
 						if ((bodyA.getUserData().equals("Down") || bodyB.getUserData().equals("Down")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))) {
-							if(bodyPuck.getPosition().x*32>400){
+							if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT>400){
 								Animated_down_right.animate(45, 0);
-							}else if (bodyPuck.getPosition().x*32<400){
+							}else if (bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT<400){
 								Animated_down_left.animate(45, 0);
 							}
 							circle_Sprite.setVisible(true);
@@ -447,9 +449,9 @@ public class ServerScene extends BaseScene implements
 						}
 						
 						if ((bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))) {
-							if(bodyPuck.getPosition().x*32>400){
+							if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT>400){
 								Animated_up_right.animate(45, 0);
-							}else if (bodyPuck.getPosition().x*32<400){
+							}else if (bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT<400){
 								Animated_up_left.animate(45, 0);
 							}
 							circle_Sprite.setVisible(true);
@@ -699,7 +701,7 @@ public class ServerScene extends BaseScene implements
 
 	public MouseJoint createMouseJoint(float x, float y) {
 
-		Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * .5f) / 32.0f, (y - player.getHeight() * .5f) / 32.0f);
+		Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * .5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player.getHeight() * .5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 		if (groundBody != null) mPhysics.destroyBody(groundBody);
 		groundBody = mPhysics.createBody(new BodyDef());
 		groundBody.setTransform(localPoint, 0);
@@ -719,7 +721,7 @@ public class ServerScene extends BaseScene implements
 
 	public MouseJoint createMouseJointForServer(float x, float y) {
 
-		Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * .5f) / 32.0f, (y - player2.getHeight() * .5f) / 32.0f);
+		Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * .5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player2.getHeight() * .5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
@@ -745,8 +747,8 @@ public class ServerScene extends BaseScene implements
 
 			if (boolmMouseJointServer) {
 				if (mjActiveServer != null) {
-					float x = pSceneTouchEvent.getX() / 32;
-					float y = pSceneTouchEvent.getY() / 32;
+					float x = pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;
+					float y = pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;
 					Vector2 vec = new Vector2(x, y);
 					mjActiveServer.setTarget(vec);
 				}

@@ -1,5 +1,7 @@
 package draderio.glow.hockey.online.scene;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.opengl.GLES20;
 
 import com.badlogic.gdx.math.Vector2;
@@ -195,7 +197,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 		BatchedPseudoSpriteParticleSystem particleSystem = new BatchedPseudoSpriteParticleSystem(
 				point, 200, 400, 500,
 				resourcesManager.mTexture_Particle_Rand, vbom);
-		particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, 1);
+		particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<Entity>(
 				-150, 150, -150, 150));
 		particleSystem
@@ -227,7 +229,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 		BatchedPseudoSpriteParticleSystem particleSystempuck = new BatchedPseudoSpriteParticleSystem(
 				pointpuck, 5, 50, 100,
 				resourcesManager.mTexture_Particle_Point, vbom);
-		particleSystempuck.setBlendFunction(GLES20.GL_SRC_ALPHA, 1);
+		particleSystempuck.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		particleSystempuck
 				.addParticleInitializer(new VelocityParticleInitializer<Entity>(
 						-150, 150, -150, 150));
@@ -387,8 +389,8 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 								else if(speed_ >5){
 									verzoeg++;
 									if(verzoeg%6==0){
-										lastPositionX = bodyPuck.getPosition().x*32;
-										lastPositionY = bodyPuck.getPosition().y*32;
+										lastPositionX = bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT;
+										lastPositionY = bodyPuck.getPosition().y*PIXEL_TO_METER_RATIO_DEFAULT;
 									}
 								}
 								else{
@@ -496,10 +498,10 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 								&& (bodyA.getUserData().equals("puck") || bodyB
 										.getUserData().equals("puck"))) {
 
-							if (bodyPuck.getPosition().x * 32 > 400) {
+							if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
 								Animated_down_right.animate(45l, 0);
 
-							} else if (bodyPuck.getPosition().x * 32 < 400) {
+							} else if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
 								Animated_down_left.animate(45l, 0);
 
 							}
@@ -542,10 +544,10 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 								.getUserData().equals("Up"))
 								&& (bodyA.getUserData().equals("puck") || bodyB
 										.getUserData().equals("puck"))) {
-							if (bodyPuck.getPosition().x * 32 > 400) {
+							if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
 								Animated_up_right.animate(45l, 0);
 
-							} else if (bodyPuck.getPosition().x * 32 < 400) {
+							} else if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
 								Animated_up_left.animate(45l, 0);
 
 							}
@@ -968,7 +970,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 
 	public MouseJoint createMouseJoint(float x, float y) {
 		Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f)
-				/ 32, (y - player.getHeight() * 0.5f) / 32);
+				/ PIXEL_TO_METER_RATIO_DEFAULT, (y - player.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
 		groundBody.setTransform(localPoint, 0);
 
@@ -987,8 +989,8 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 
 	public MouseJoint createMouseJointForServer(float x, float y) {
 		Vector2 localPoint = Vector2Pool
-				.obtain((x - player2.getWidth() * 0.5f) / 32,
-						(y - player2.getHeight() * 0.5f) / 32);
+				.obtain((x - player2.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(y - player2.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
@@ -1020,8 +1022,8 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 			 */
 
 			if (boolmMouseJointServer && mjActiveServer != null) {
-				float x = sceneTouchEvent.getX() / 32;
-				float y = sceneTouchEvent.getY() / 32;
+				float x = sceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;
+				float y = sceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;
 				Vector2 vec = new Vector2(x, y);
 				mjActiveServer.setTarget(vec);
 			}
@@ -1051,7 +1053,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 
-		if (bodyPuck.getPosition().x * 32 < 400) {
+		if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
 			inField = true;
 		} else {
 			inField = false;
@@ -1092,7 +1094,7 @@ public class singleHardPlayerScene extends BaseScene implements IOnSceneTouchLis
 				}
 				IEntity sp = spPuck.getChildByIndex(0);
 				float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());
-				vecTarget = new Vector2(spScene[0] / 32, spScene[1] / 32);
+				vecTarget = new Vector2(spScene[0] / PIXEL_TO_METER_RATIO_DEFAULT, spScene[1] / PIXEL_TO_METER_RATIO_DEFAULT);
 			}
 
 			if (distance_Puck <= 100) {

@@ -1,5 +1,7 @@
 package draderio.glow.hockey.online.scene;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -174,7 +176,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 		            200, 400, 500, resourcesManager.mTexture_Particle_Rand, vbom);
 
 		    // Z.B. mal .ONE mal .SRC_ALPHA 
-		    particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, 1);
+		    particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		    particleSystem.addParticleInitializer(new VelocityParticleInitializer<Entity>(-150, 150, -150, 150));
 
 		    // Irgendwas beim erstellen des Partikels ändert
@@ -198,7 +200,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 		    final BatchedPseudoSpriteParticleSystem particleSystempuck = new BatchedPseudoSpriteParticleSystem(pointpuck,
 		            5,50, 100, resourcesManager.mTexture_Particle_Point, vbom);
 
-		    particleSystempuck.setBlendFunction(GL10.GL_SRC_ALPHA, 1);
+		    particleSystempuck.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		    particleSystempuck.addParticleInitializer(new VelocityParticleInitializer<Entity>(-150, 150, -150, 150));
 		    particleSystempuck.addParticleInitializer(new AlphaParticleInitializer<Entity>(1f));
 		    particleSystempuck.addParticleInitializer(new ScaleParticleInitializer<Entity>(0.5f));
@@ -321,8 +323,8 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 		            	
 		            	verzoeg++;
 		            	if(verzoeg % 6 == 0){           					
-		            		lastPositionX = bodyPuck.getPosition().x * 32;
-		            		lastPositionY = bodyPuck.getPosition().y * 32;
+		            		lastPositionX = bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
+		            		lastPositionY = bodyPuck.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
 		            	}
 		            }
 		            else {
@@ -427,9 +429,9 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 						
 						if (( bodyA.getUserData().equals("Down") || bodyB.getUserData().equals("Down")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))) // matche die Userdata failsave rum.
 						{
-							if(bodyPuck.getPosition().x * 32 > 400)
+							if(bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400)
 								Animated_down_right.animate(45, 0); // rechte Hälfte des unteren Randes
-							else if(bodyPuck.getPosition().x * 32 < 400)
+							else if(bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400)
 								Animated_down_left.animate(45, 0); // linke Hälfte des unteren Randes
 							
 							circle_Sprite.setVisible(true); // Wenn unterer Rand mit Puck kollidiert setze es auf sichtbar
@@ -456,9 +458,9 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 						
 						if (( bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))) // matche die Userdata failsave rum.
 						{
-							if(bodyPuck.getPosition().x * 32 > 400)
+							if(bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400)
 								Animated_up_right.animate(45, 0); // rechte Hälfte des oberen Randes
-							else if(bodyPuck.getPosition().x * 32 < 400)
+							else if(bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400)
 								Animated_up_left.animate(45, 0); // linke Hälfte des oberen Randes
 							circle_Sprite.setVisible(true);circle_Sprite.clearEntityModifiers(); // entferne alte Modifier
 							circle_Sprite.setPosition(spPuck.getX(), spPuck.getY() + 40); // Zum erzeugen der Kreise
@@ -754,7 +756,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	
 	public MouseJoint createMouseJoint(float x, float y)//Erzeuge Mouse Joint
 	{
-		final Vector2 localPoint = Vector2Pool.obtain((x - (player.getWidth() * 0.5f)) / 32, (y - (player.getHeight() * 0.5f)) / 32);// Vector2 Object erzeuge mit x und y werden die Koordinanten gemacht. Gleichzeitig werden von der Position die Abweichungen abgezogen.
+		final Vector2 localPoint = Vector2Pool.obtain((x - (player.getWidth() * 0.5f)) / PIXEL_TO_METER_RATIO_DEFAULT, (y - (player.getHeight() * 0.5f)) / PIXEL_TO_METER_RATIO_DEFAULT);// Vector2 Object erzeuge mit x und y werden die Koordinanten gemacht. Gleichzeitig werden von der Position die Abweichungen abgezogen.
 		groundBody.setTransform(localPoint, 0);// setze die Position
 
 		final MouseJointDef mjd = new MouseJointDef();//Erzeuge Mouse Joint.
@@ -774,7 +776,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	
 	public MouseJoint createMouseJointForServer(float x, float y)//Wie Funktion zuvor, jedoch für Player 2 und nicht mehr Player 1.
 	{
-		final Vector2 localPoint = Vector2Pool.obtain((x - (player2.getWidth() * 0.5f)) / 32, (y - (player2.getHeight() * 0.5f)) / 32);
+		final Vector2 localPoint = Vector2Pool.obtain((x - (player2.getWidth() * 0.5f)) / PIXEL_TO_METER_RATIO_DEFAULT, (y - (player2.getHeight() * 0.5f)) / PIXEL_TO_METER_RATIO_DEFAULT);
 		if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 		groundBodyServer = mPhysics.createBody(new BodyDef());
 		groundBodyServer.setTransform(localPoint, 0);
@@ -800,8 +802,8 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {//Schauen ob der Finger bewegt wird.
 		
 			if (this.boolmMouseJointServer && this.mjActiveServer != null) {//Wenn es nicht null ist.
-				final float x = pSceneTouchEvent.getX() / 32;//Rechne X Koordinanten in Physik-Einheiten um.
-				final float y = pSceneTouchEvent.getY() / 32;//Rechne Y Koordinanten in Physik-Einheiten um.
+				final float x = pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT;//Rechne X Koordinanten in Physik-Einheiten um.
+				final float y = pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT;//Rechne Y Koordinanten in Physik-Einheiten um.
 				final Vector2 vec = new Vector2(x, y);//Erzeuge neues Vector 2 Objekt mit der neuen Position.
 				this.mjActiveServer.setTarget(vec);//setze den target auf den arm.
 			}
@@ -826,7 +828,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 
 		super.onManagedUpdate(pSecondsElapsed);
 	
-		if(bodyPuck.getPosition().x * 32 < 400)
+		if(bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400)
 			inField = true;
 		else
 			inField = false;
@@ -859,7 +861,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 				if(spPuck.getChildCount() == 0) spPuck.attachChild(new Rectangle(-150, spPuck.getHeight()/2, 5, 5,vbom));//erzeuge neues objekt, falls noch keins dran hängt
 		 		final IEntity sp = spPuck.getChildByIndex(0);
 		 		final float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());//Markierung in Szenen-Koordinanten
-		 		playerVector = new Vector2(spScene[0] / 32, spScene[1] / 32);//setze ziel auf die Koordinanten in Physik-Einheiten
+		 		playerVector = new Vector2(spScene[0] / PIXEL_TO_METER_RATIO_DEFAULT, spScene[1] / PIXEL_TO_METER_RATIO_DEFAULT);//setze ziel auf die Koordinanten in Physik-Einheiten
 		 	}
 	 		if(distance <= 100 ) {//Die Distanz zwischen Puck und Player 1.
 	 			

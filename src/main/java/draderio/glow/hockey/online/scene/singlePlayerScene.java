@@ -1,5 +1,7 @@
 package draderio.glow.hockey.online.scene;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -315,8 +317,8 @@ public class singlePlayerScene extends BaseScene implements IOnSceneTouchListene
 						verzoeg++;
 						if(verzoeg%6 == 0)
 						{
-							lastPositionX = bodyPuck.getPosition().x *32f;
-							lastPositionY = bodyPuck.getPosition().y *32f;
+							lastPositionX = bodyPuck.getPosition().x *PIXEL_TO_METER_RATIO_DEFAULT;
+							lastPositionY = bodyPuck.getPosition().y *PIXEL_TO_METER_RATIO_DEFAULT;
 						}
 					}
 					else
@@ -396,11 +398,11 @@ public class singlePlayerScene extends BaseScene implements IOnSceneTouchListene
 												}
 												if((bodyA.getUserData().equals("Down") || bodyB.getUserData().equals("Down")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))){
 			
-													if(bodyPuck.getPosition().x*32 > 400)
+													if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT > 400)
 													{
 														Animated_down_right.animate(45,0);
 													}
-													else if( bodyPuck.getPosition().x*32  < 400)
+													else if( bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT  < 400)
 													{
 														Animated_down_left.animate(45,0);
 													}
@@ -432,11 +434,11 @@ public class singlePlayerScene extends BaseScene implements IOnSceneTouchListene
 			
 												if((bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) && (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck"))){
 			
-													if(bodyPuck.getPosition().x*32 > 400)
+													if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT > 400)
 													{
 														Animated_up_right.animate(45,0);
 													}
-													else if(  bodyPuck.getPosition().x*32 < 400)
+													else if(  bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT < 400)
 													{
 														Animated_up_left.animate(45,0);
 													}
@@ -755,7 +757,7 @@ public void disposeScene() {
 }
 public MouseJoint createMouseJoint(float x, float y)
 {
-	Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / 32, (y - player.getHeight() * 0.5f) / 32);
+	Vector2 localPoint = Vector2Pool.obtain((x - player.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 	groundBody.setTransform(localPoint, 0);
 	MouseJointDef mjd = new MouseJointDef();
 	mjd.bodyA = groundBody;
@@ -772,7 +774,7 @@ public MouseJoint createMouseJoint(float x, float y)
 }
 public MouseJoint createMouseJointForServer(float x, float y)
 {
-	Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / 32, (y - player2.getHeight() * 0.5f) / 32);
+	Vector2 localPoint = Vector2Pool.obtain((x - player2.getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (y - player2.getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 
 	if (groundBodyServer != null) mPhysics.destroyBody(groundBodyServer);
 	groundBodyServer = mPhysics.createBody(new BodyDef());
@@ -801,7 +803,7 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 
 		if(boolmMouseJointServer && mjActiveServer != null)
 		{
-			Vector2 vec = new Vector2(pSceneTouchEvent.getX() / 32,  pSceneTouchEvent.getY() /  32);
+			Vector2 vec = new Vector2(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT,  pSceneTouchEvent.getY() /  PIXEL_TO_METER_RATIO_DEFAULT);
 			mjActiveServer.setTarget(vec);
 		}
 
@@ -826,7 +828,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 
 	super.onManagedUpdate(pSecondsElapsed);
 	Vector2 targetPos = null;
-	if(bodyPuck.getPosition().x*32 < 400)
+	if(bodyPuck.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT < 400)
 	{
 		inField = true;
 	}
@@ -848,7 +850,7 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 			}
 			IEntity sp = spPuck.getChildByIndex(0);
 			float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());
-			targetPos = new Vector2(spScene[0] / 32, spScene[1] / 32);
+			targetPos = new Vector2(spScene[0] / PIXEL_TO_METER_RATIO_DEFAULT, spScene[1] / PIXEL_TO_METER_RATIO_DEFAULT);
 		}
 		else
 		{

@@ -1,5 +1,7 @@
 package draderio.glow.hockey.online.serverwifi;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 
 import draderio.glow.hockey.online.googlemultiplayer.NetworkManager;
@@ -103,8 +105,8 @@ public class	ServerThreadReceiveAndSend extends Thread implements Runnable
 			{
 				if(activity.mjActive != null)
 				{
-					float xk = dis.readFloat() / 32.0f;
-					float yk = dis.readFloat() / 32.0f;
+					float xk = dis.readFloat() / PIXEL_TO_METER_RATIO_DEFAULT;
+					float yk = dis.readFloat() / PIXEL_TO_METER_RATIO_DEFAULT;
 									accumulator = 0;
 									Vector2 vec2 = new Vector2(xk,yk);
 									activity.mjActive.setTarget(vec2);
