@@ -143,7 +143,7 @@ public class PeerManager implements RealTimeMessageReceivedListener,
 		}
 	}
 	@Override
-	public void onLeftRoom(int arg0, String arg1) {
+	public void onLeftRoom(int statusCode, String roomId) {
 		StartedGame = false;
 	}
 	public boolean mVerbLost = false;
@@ -156,23 +156,23 @@ public class PeerManager implements RealTimeMessageReceivedListener,
 
 
 	@Override
-	public void onRoomAutoMatching(Room arg0) {
-		updateRoom(arg0);
+	public void onRoomAutoMatching(Room room) {
+		updateRoom(room);
 	}
 
 	@Override
-	public void onRoomConnecting(Room arg0) {
+	public void onRoomConnecting(Room room) {
 
-		updateRoom(arg0);
+		updateRoom(room);
 	}
 
 
 	@Override
-	public void onConnectedToRoom(Room arg0) {
-		mRoomId = arg0.getRoomId();
+	public void onConnectedToRoom(Room room) {
+		mRoomId = room.getRoomId();
 
-		mParticipants = arg0.getParticipants();
-		mMyId = arg0.getParticipantId(Games.Players.getCurrentPlayerId(Game_Instance.getApiClient()));
+		mParticipants = room.getParticipants();
+		mMyId = room.getParticipantId(Games.Players.getCurrentPlayerId(Game_Instance.getApiClient()));
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class PeerManager implements RealTimeMessageReceivedListener,
 
 
 	@Override
-	public void onPeerDeclined(Room room, List<String> arg1) {
+	public void onPeerDeclined(Room room, List<String> peers) {
 		updateRoom(room);
 
 
@@ -206,14 +206,14 @@ public class PeerManager implements RealTimeMessageReceivedListener,
 	}
 
 	@Override
-	public void onPeerInvitedToRoom(Room room, List<String> arg1) {
+	public void onPeerInvitedToRoom(Room room, List<String> peers) {
 		updateRoom(room);
 	}
 
 
 
 	@Override
-	public void onPeerJoined(Room room, List<String> arg1) {
+	public void onPeerJoined(Room room, List<String> peers) {
 		updateRoom(room);
 	}
 

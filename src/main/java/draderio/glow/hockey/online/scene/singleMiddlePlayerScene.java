@@ -934,14 +934,14 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
 	 	else if (inField == false) {
 	 		
 	 			final Vector2 mitte= bPlayer.getPosition(); 
-				final Vector2 lolpospos = new Vector2(2,7);//Erzeuge Vector2 objekt
+				final Vector2 ziel = new Vector2(2,7);//Erzeuge Vector2 objekt
 	            final float schnelligkeit = 10;
-				final Vector2 erzeuge = lolpospos.sub(mitte);//Richtung zum Ziel
+				final Vector2 erzeuge = ziel.sub(mitte);//Richtung zum Ziel
 				final float diff = erzeuge.len();
 				final float move = schnelligkeit * pSecondsElapsed;
 	    		
 			
-				if(!(mitte.equals(lolpospos))){
+				if(!(mitte.equals(ziel))){
 					if (!(diff <= move)) {
 			    		 erzeuge.nor();
 			    	    mjActive.setTarget(mitte.add(erzeuge.scl(move)));	//setze der Target (set Position).

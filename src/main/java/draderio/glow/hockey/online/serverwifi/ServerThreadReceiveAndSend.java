@@ -24,11 +24,11 @@ public class	ServerThreadReceiveAndSend extends Thread implements Runnable
 	
 	ServerScene activity;
 	
-	public ServerThreadReceiveAndSend(ServerScene ServerScene)
+	public ServerThreadReceiveAndSend(ServerScene serverScene)
 	{
 		connected = true;
 		startSimulation = false;
-		activity  = ServerScene;		
+		activity  = serverScene;		
 	}
 	@Override
 	public void run() 
