@@ -500,13 +500,7 @@ public class ClientWorker extends Thread {
 			}
 			// MÖGLICHKEIT FÜR DIE ANIMATIONEN
 			else if (Message == MessageArt.MESSAGE_Animated_down_ANIMATION) {
-				if (!(activity.spPuck.getX() > 400)) {
-					activity.spPuck.getX();
-				}
 			} else if (Message == MessageArt.MESSAGE_Animated_up_ANIMATION) {
-				if (!(activity.spPuck.getX() > 400)) {
-					activity.spPuck.getX();
-				}
 			} else if (Message == MessageArt.MESSAGE_PLAYER1_ANIMATION) {
 				this.activity.player.animate(45, 0);
 

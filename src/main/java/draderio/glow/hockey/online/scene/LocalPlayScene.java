@@ -111,7 +111,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
     @Override
     public void createScene() {
-        torText = new Text(400, 240, resourcesManager.font2, "BAAM!abqwertuiop" + "ü" + "+" + "äöl" + "kjhgfdaxvbnm,.Ü" + "PTREWQAYXC;!", vbom);
+        torText = new Text(400, 240, resourcesManager.font2, "BAAM!abqwertuiopü+äölkjhgfdaxvbnm,.ÜPTREWQAYXC;!", vbom);
 
         onPause = false;
         final Sprite spBackground = new Sprite(400, 240, 800, 480, resourcesManager.mTexture_Background, vbom);
@@ -125,11 +125,11 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
         player = new AnimatedSprite(200, 240, resourcesManager.mTiledTexture_RedPlayer, vbom) {
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-                if (pSceneTouchEvent.isActionDown() && !LocalPlayScene.this.boolmMouseJoint) {
-                    LocalPlayScene.this.boolmMouseJoint = true;
-                    LocalPlayScene.this.mouseJointX = pTouchAreaLocalX;
-                    LocalPlayScene.this.mouseJointY = pTouchAreaLocalY;
-                    LocalPlayScene.this.mouseJointPointerID = pSceneTouchEvent.getPointerID();
+                if (pSceneTouchEvent.isActionDown() && !boolmMouseJoint) {
+                    boolmMouseJoint = true;
+                    mouseJointX = pTouchAreaLocalX;
+                    mouseJointY = pTouchAreaLocalY;
+                    mouseJointPointerID = pSceneTouchEvent.getPointerID();
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
@@ -145,12 +145,12 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
         player2 = new AnimatedSprite(500, 240, resourcesManager.mTiledTexture_BluePlayer, vbom) {
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-                if (pSceneTouchEvent.isActionDown() && !LocalPlayScene.this.boolmMouseJointServer) {
-                    LocalPlayScene.this.boolmMouseJointServer = true;
+                if (pSceneTouchEvent.isActionDown() && !boolmMouseJointServer) {
+                    boolmMouseJointServer = true;
 
-                    LocalPlayScene.this.mouseJointServerX = pTouchAreaLocalX;
-                    LocalPlayScene.this.mouseJointServerY = pTouchAreaLocalY;
-                    LocalPlayScene.this.mouseJointServerPointerID = pSceneTouchEvent.getPointerID();
+                    mouseJointServerX = pTouchAreaLocalX;
+                    mouseJointServerY = pTouchAreaLocalY;
+                    mouseJointServerPointerID = pSceneTouchEvent.getPointerID();
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
@@ -288,7 +288,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                 @Override
                 public void onUpdate(float pSecondsElapsed) {
                     super.onUpdate(pSecondsElapsed);
-                    if (Math.abs(LocalPlayScene.this.bodyPuck.getLinearVelocity().y) > 10 || Math.abs(LocalPlayScene.this.bodyPuck.getLinearVelocity().x) > 10) {
+                    if (Math.abs(bodyPuck.getLinearVelocity().y) > 10 || Math.abs(bodyPuck.getLinearVelocity().x) > 10) {
                         particleSystempuck.setParticlesSpawnEnabled(true);
 
                         pointpuck.setCenterX(spPuck.getX());
@@ -308,18 +308,18 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                     schattenPuck.setPosition(lastPositionX, lastPositionY);
 
                     // Cap the puck speed; while moving, sample its position every 6th update for the shadow
-                    Vector2 velocity = LocalPlayScene.this.bodyPuck.getLinearVelocity();
+                    Vector2 velocity = bodyPuck.getLinearVelocity();
                     float speed_ = velocity.len();
                     if (speed_ > 50) {
                         float percentage = 50 / speed_;
                         velocity.x *= percentage;
                         velocity.y *= percentage;
-                        LocalPlayScene.this.bodyPuck.setLinearVelocity(velocity);
+                        bodyPuck.setLinearVelocity(velocity);
                     } else if (speed_ > 5) {
                         verzoeg++;
                         if (verzoeg % 6 == 0) {
-                            lastPositionX = LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
-                            lastPositionY = LocalPlayScene.this.bodyPuck.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
+                            lastPositionX = bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
+                            lastPositionY = bodyPuck.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
                         }
                     } else {
                         verzoeg = 0;
@@ -400,9 +400,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (bodyA.getUserData().equals("Down") || bodyB.getUserData().equals("Down")) {
                     if (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")) {
-                        if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
+                        if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
                             Animated_down_right.animate(45, 0);
-                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
+                        } else if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
                             Animated_down_left.animate(45, 0);
                         }
                         circle_Sprite.setVisible(true);
@@ -427,9 +427,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (bodyA.getUserData().equals("Up") || bodyB.getUserData().equals("Up")) {
                     if (bodyA.getUserData().equals("puck") || bodyB.getUserData().equals("puck")) {
-                        if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
+                        if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT > 400) {
                             Animated_up_right.animate(45, 0);
-                        } else if (LocalPlayScene.this.bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
+                        } else if (bodyPuck.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT < 400) {
                             Animated_up_left.animate(45, 0);
                         }
                         circle_Sprite.setVisible(true);
@@ -565,8 +565,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                                     engine.runOnUpdateThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            LocalPlayScene.this.bodyPuck.setLinearVelocity(0, 0);
-                                            LocalPlayScene.this.bodyPuck.setTransform(11, 8, LocalPlayScene.this.bodyPuck.getAngle());
+                                            bodyPuck.setLinearVelocity(0, 0);
+                                            bodyPuck.setTransform(11, 8, bodyPuck.getAngle());
                                         }
                                     });
                                 }
@@ -600,8 +600,8 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
                                     engine.runOnUpdateThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            LocalPlayScene.this.bodyPuck.setLinearVelocity(0, 0);
-                                            LocalPlayScene.this.bodyPuck.setTransform(14, 8, LocalPlayScene.this.bodyPuck.getAngle());
+                                            bodyPuck.setLinearVelocity(0, 0);
+                                            bodyPuck.setTransform(14, 8, bodyPuck.getAngle());
                                         }
                                     });
                                 }
@@ -658,7 +658,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-                SceneManager.getInstance().loadGameScene(LocalPlayScene.this.engine, "localplay");
+                SceneManager.getInstance().loadGameScene(engine, "localplay");
             }
         });
         ButtonSprite zumMenu = new ButtonSprite(baseSprite.getWidth() / 2 + 100, getHeight() / 2 - 50, resourcesManager.mTextureRegion_backtoMenu, vbom);
@@ -668,7 +668,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-                SceneManager.getInstance().loadMenuScene(LocalPlayScene.this.engine);
+                SceneManager.getInstance().loadMenuScene(engine);
             }
         });
         gameOverScene.registerTouchArea(zumMenu);
@@ -861,9 +861,9 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-                LocalPlayScene.this.onPause = false;
+                onPause = false;
 
-                LocalPlayScene.this.clearChildScene();
+                clearChildScene();
 
             }
         });
@@ -875,7 +875,7 @@ public class LocalPlayScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-                SceneManager.getInstance().loadMenuScene(LocalPlayScene.this.engine);
+                SceneManager.getInstance().loadMenuScene(engine);
             }
         });
         gameOverScene.registerTouchArea(zumMenu);

@@ -840,7 +840,7 @@ public class singleMiddlePlayerScene extends BaseScene implements IOnSceneTouchL
  			
  			
 	 		Vector2 playerVector;// erzeuge neuen 2 Vektor um das Ziel der KI zu speichern.
-	 		List<Entity> l;l=null;
+	 		List<Entity> l = null;
 	 		if( !(bodyPuck.getPosition().x < bPlayer.getPosition().x) ){ //wenn der Puck nicht hinter dem Player ist.
 	 			
 		 		for(int i=0;i<spPuck.getChildCount();i++){ //durchlaufe alle Child-Elemente
