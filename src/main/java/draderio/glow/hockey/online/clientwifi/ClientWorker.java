@@ -325,7 +325,8 @@ public class ClientWorker extends Thread {
 							// Wenn er net der Sendende ist können wir ruhig
 							// seine position ändern!
 
-							if (!sp.sending) {
+							// Während des Torbanners bleibt der Puck am Anstoßpunkt
+							if (!sp.sending && !activity.torText.isVisible()) {
 								// Debugg test ;D
 								anzahlPakets++;
 
@@ -557,8 +558,8 @@ public class ClientWorker extends Thread {
 		GameStats_Manager.myStats.TORE_GESCHOSSEN++;
 		activity.player1Points.setText("" + activity.player1Punkte);
 		if (!activity.torText.isVisible()) {
-			// Wir stoppen das spiel
-			activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setActive(false));
+			// Wir stoppen das spiel, der Puck wartet am Anstoßpunkt wie beim Gegner
+			activity.engine.runOnUpdateThread(() -> anstoss(14f));
 			activity.torText.setText("GOAL PLAYER 1!");
 
 			/* Den Text sichtbar machen. */
@@ -613,8 +614,8 @@ public class ClientWorker extends Thread {
 			/* Den Text sichtbar machen. */
 			activity.torText.setVisible(true);
 
-			// Wir stoppen das spiel
-			activity.engine.runOnUpdateThread(() -> activity.bodyPuck.setActive(false));
+			// Wir stoppen das spiel, der Puck wartet am Anstoßpunkt wie beim Gegner
+			activity.engine.runOnUpdateThread(() -> anstoss(11f));
 
 			activity.torText.registerEntityModifier(new MoveModifier(1.5f, 0,
 					activity.torText.getY(), activity.torText.getX(),
@@ -652,6 +653,13 @@ public class ClientWorker extends Thread {
 			activity.player2Won = true;
 
 		}
+	}
+
+	/** Hält den Puck an und legt ihn an den Anstoßpunkt, an den ihn das Gerät legt, das das Tor gezählt hat. */
+	private void anstoss(float x) {
+		activity.bodyPuck.setActive(false);
+		activity.bodyPuck.setLinearVelocity(0, 0);
+		activity.bodyPuck.setTransform(x, 8f, activity.bodyPuck.getAngle());
 	}
 
 	public void startMessageSchicken() {

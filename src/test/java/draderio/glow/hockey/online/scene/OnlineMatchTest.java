@@ -76,11 +76,19 @@ public class OnlineMatchTest
         assertEquals(600, scene.player2.getX(), 2);
         assertEquals(120, scene.player2.getY(), 2);
 
+        // The puck lies in the other's net, here as there: this device takes it from the other's packets.
+        scene.bodyPuck.setTransform(790 / 32f, 240 / 32f, 0);
+        device.run(0.1);
+        peer.coordinates(null, 0, 0, 0, 0, 600, 120, 0, 0, 790, 240, 0, 0);
+        RoomPeer.settle(device, scene.client_worker, () -> scene.client_worker.lastSequenzNumber == 4);
+        assertFalse(scene.client_worker.SimulationPhyics);
+
         // The other device concedes seven goals and reports each in a ping packet after one without a goal.
         for (int goal = 1; goal <= 7; goal++)
         {
-            peer.coordinates(0, 0, 0, 0, 0, 600, 120, 0, 0, 400, 240, 0, 0);
-            peer.coordinates(MessageArt.MESSAGE_TOR_PLAYER1, 0, 0, 0, 0, 600, 120, 0, 0, 400, 240, 0, 0);
+            float puck = goal == 1 ? 790 : 400;
+            peer.coordinates(0, 0, 0, 0, 0, 600, 120, 0, 0, puck, 240, 0, 0);
+            peer.coordinates(MessageArt.MESSAGE_TOR_PLAYER1, 0, 0, 0, 0, 600, 120, 0, 0, puck, 240, 0, 0);
             final int goals = goal;
             RoomPeer.settle(device, scene.client_worker, () -> scene.player1Punkte == goals);
             if (goal == 1)
@@ -88,6 +96,14 @@ public class OnlineMatchTest
                 device.run(0.1);
                 screen = device.show();
                 assertTrue(screen, screen.contains("text \"GOAL PLAYER 1!\"") && screen.contains("text \"1\" at (100, 50)"));
+                // The other device shows its puck in its net until its banner ends; here the puck waits at its reset
+                // point (448, 256) and goes on from there, so the other, taking it from here, finds no second goal.
+                peer.coordinates(null, 0, 0, 0, 0, 600, 120, 0, 0, 790, 240, 0, 0);
+                RoomPeer.settle(device, scene.client_worker, () -> scene.client_worker.lastSequenzNumber == 7);
+                device.run(1.5);
+                assertEquals(448, scene.spPuck.getX(), 1);
+                assertEquals(256, scene.spPuck.getY(), 1);
+                assertTrue(scene.bodyPuck.isActive());
             }
         }
         // Seven goals end the game; this device (player 1) wins, which goes into its stored stats.
