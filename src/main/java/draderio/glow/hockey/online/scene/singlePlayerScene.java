@@ -850,7 +850,8 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 			}
 			IEntity sp = spPuck.getChildByIndex(0);
 			float[] spScene = spPuck.convertLocalCoordinatesToSceneCoordinates(sp.getX(), sp.getY());
-			targetPos = new Vector2(spScene[0] / PIXEL_TO_METER_RATIO_DEFAULT, spScene[1] / PIXEL_TO_METER_RATIO_DEFAULT);
+			// the marker in metres while it lies in the field; beyond the wall its offset read as metres sends the paddle far left, behind the puck
+			targetPos = spScene[0] < 0 ? new Vector2(sp.getX(), sp.getY()) : new Vector2(spScene[0] / PIXEL_TO_METER_RATIO_DEFAULT, spScene[1] / PIXEL_TO_METER_RATIO_DEFAULT);
 		}
 		else
 		{

@@ -46,15 +46,33 @@ public class AiTargetingTest
             assertTrue(level, moved.len() > slower + 10);
             slower = moved.len();
 
-            // the puck lies still behind the AI, low by its goal: the AI heads for the one marker 150 px behind the puck
-            Match.body(game, "puck").setTransform(60 / 32f, 90 / 32f, 0);
+            // the puck lies still behind the AI, which is out in its half: the AI heads for the one marker 150 px behind the puck
+            Match.body(game, "player1").setTransform(330 / 32f, 200 / 32f, 0);
+            Match.body(game, "puck").setTransform(200 / 32f, 90 / 32f, 0);
+            device.run(0.05);
             from = Match.at(game, "player1");
             device.run(0.1);
             moved = Match.at(game, "player1").sub(from);
             IEntity puck = (IEntity) Match.field(game, "spPuck");
-            towards = new Vector2(60 - puck.getWidth() / 2 - 150, 90).sub(from).nor();
+            towards = new Vector2(200 - puck.getWidth() / 2 - 150, 90).sub(from).nor();
             assertTrue(level, moved.len() > 5 && moved.dot(towards) > 0.95f * moved.len());
             assertEquals(level, 1, puck.getChildCount());
         }
+
+        // a puck caught above the easy AI in its upper left corner, where the marker would lie outside the field, is freed
+        SceneManager.getInstance().loadGameScene(device.game.getEngine(), "singleeasy");
+        device.run(0.2);
+        Scene corner = device.scene();
+        device.run(1.5);
+        Match.body(corner, "player1").setTransform(45 / 32f, 316 / 32f, 0);
+        Match.body(corner, "puck").setTransform(45 / 32f, 400 / 32f, 0);
+        Match.body(corner, "puck").setLinearVelocity(0, 2);
+        float out = 0;
+        for (int i = 0; i < 50; i++)
+        {
+            device.run(0.1);
+            out = Math.max(out, Match.at(corner, "puck").x);
+        }
+        assertTrue("the puck stays at " + Match.at(corner, "puck"), out > 150);
     }
 }
